@@ -1,0 +1,5 @@
+package ai.numbereight;
+
+public final class R {
+  private R() {}
+}

@@ -1,0 +1,5 @@
+package ai.numbereight.audiences;
+
+public final class R {
+  private R() {}
+}

@@ -1,0 +1,5 @@
+package ai.numbereight.insights;
+
+public final class R {
+  private R() {}
+}

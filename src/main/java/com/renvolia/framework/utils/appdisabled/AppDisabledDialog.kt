@@ -1,0 +1,34 @@
+package com.renvolia.framework.utils.appdisabled
+
+import android.app.AlertDialog
+import android.app.Dialog
+import android.os.Bundle
+
+import androidx.fragment.app.DialogFragment
+
+import com.renvolia.framework.utils.R
+
+class AppDisabledDialog(private val reason: String?) : DialogFragment() {
+
+    init {
+        // The user cannot dismiss the dialog with back or an outside tap. The exit button is the
+        // only way out.
+        isCancelable = false
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val title = context?.getString(R.string.app_disabled_dialog_title_text) ?: ""
+        val message = reason ?: ""
+        val buttonText = context?.getString(R.string.app_disabled_dialog_exit_button_text) ?: ""
+
+        // The button finishes this activity and every activity below it in the same task.
+        return AlertDialog.Builder(context)
+                .setTitle(title)
+                .setMessage(message)
+                .setCancelable(false)
+                .setNeutralButton(buttonText) { _, _ ->
+                    activity?.finishAffinity()
+                }.create()
+    }
+
+}

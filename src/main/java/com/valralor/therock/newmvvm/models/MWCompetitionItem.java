@@ -1,0 +1,46 @@
+package com.valralor.therock.newmvvm.models;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.valralor.therock.newmvvm.utils.DLog;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * One competition entry from the "competitions" array.
+ */
+public class MWCompetitionItem {
+
+    public String title;
+    public String imageUrl;
+    public String linkUrl;
+
+    // Check and use TypeToken with your Gson.fromJson call, as per below example.
+    public static ArrayList parseFromJson(JSONObject jobject) {
+        // Only JSONException is caught. A missing "competitions" key returns an empty list, while
+        // a malformed entry makes Gson throw to the caller.
+        try {
+
+            JSONArray jarray = jobject.getJSONArray("competitions");
+
+            Gson gson = new Gson();
+
+            // to avoid Gson generic type erasure with List<MWCompetitionItem>
+            Type type = new TypeToken<List<MWCompetitionItem>>() {
+            }.getType();
+
+            return gson.fromJson(jarray.toString(), type);
+
+        } catch (JSONException e) {
+            DLog.d("MEDIA_WORKS", "Exception with getFromJson: " + e.toString());
+            return new ArrayList();
+        }
+    }
+
+}
