@@ -9,10 +9,9 @@ import androidx.room.PrimaryKey;
  * The question text is the primary key, so two questions with identical text share one row. topic
  * holds a help topic title.
  */
-@Entity
-@ForeignKey(entity = MWHelpTopicItem.class,
+@Entity(foreignKeys = @ForeignKey(entity = MWHelpTopicItem.class,
 parentColumns = "title",
-childColumns = "topic")
+childColumns = "topic"))
 public class MWQuestionItem {
 
     @NonNull
