@@ -6,8 +6,10 @@ import android.os.Looper;
 
 import com.renvolia.framework.model.Config;
 import com.renvolia.framework.model.Settings;
+import com.renvolia.framework.utils.connectivity.ContextExtensionsKt;
 
 import java.io.InputStream;
+import java.util.Observable;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -29,14 +31,25 @@ public class MainApplication extends Application {
         STATUS_NO_CONFIG, STATUS_FORCE_UPDATE, STATUS_DISABLED, STATUS_TIMEOUT
     }
 
+    /** Tells its observers each change of state, e.g. the player's (the change is the data). */
+    public static class Monitor extends Observable {
+        public void notifyChange(Object data) {
+            setChanged();
+            notifyObservers(data);
+        }
+    }
+
     private static MainApplication instance;
 
     public Settings settings;
     public Config config;
     public boolean frameworkInitialised;
+    public final Monitor monitor = new Monitor();
+    public Class<?> introActivityClass;
 
     private String configUrl;
     private int configResourceId;
+    private boolean networkRequired;
 
     public static MainApplication getInstance() {
         return instance;
@@ -54,17 +67,31 @@ public class MainApplication extends Application {
         configResourceId = resourceId;
     }
 
-    /** Loads the config off the main thread, then reports on the main thread. */
+    public void setNetworkRequired(boolean networkRequired) {
+        this.networkRequired = networkRequired;
+    }
+
+    public void setIntroActivityClass(Class<?> introActivityClass) {
+        this.introActivityClass = introActivityClass;
+    }
+
+    /**
+     * Loads the config off the main thread, then reports on the main thread. When the network is
+     * required and there is none, it reports STATUS_NO_NETWORK without loading.
+     */
     public void initFramework(final FrameworkInitialisedListener listener) {
         new Thread(() -> {
-            final Config loaded = loadConfig();
+            final boolean noNetwork = networkRequired && !ContextExtensionsKt.isDeviceConnected(this);
+            final Config loaded = noNetwork ? null : loadConfig();
             new Handler(Looper.getMainLooper()).post(() -> {
                 config = loaded;
                 frameworkInitialised = loaded != null;
-                listener.onFrameworkInitialised(loaded != null ? InitStatus.STATUS_INITIALISED : InitStatus.STATUS_NO_CONFIG, null);
+                listener.onFrameworkInitialised(noNetwork ? InitStatus.STATUS_NO_NETWORK
+                        : loaded != null ? InitStatus.STATUS_INITIALISED : InitStatus.STATUS_NO_CONFIG, null);
             });
         }).start();
     }
+
 
     private Config loadConfig() {
         if (configUrl != null) {
