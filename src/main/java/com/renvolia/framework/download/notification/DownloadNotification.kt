@@ -19,7 +19,7 @@ import com.renvolia.framework.base.download.AIMDownloadNotificationType
 import com.renvolia.framework.base.download.AIMDownloadRequest
 import com.renvolia.framework.download.DownloadService
 import com.renvolia.framework.download.R
-import com.renvolia.framework.utils.image.getBitmapFromRes
+import com.renvolia.framework.utils.image.bitmapFromRes
 import com.renvolia.framework.utils.image.scale
 import com.renvolia.framework.utils.logging.d
 
@@ -71,7 +71,7 @@ class DownloadNotification(private val config: DownloadNotificationConfig) : AIM
         // If there is no image, a white bitmap is used so the large icon slot is still filled. It
         // is left empty only if the resource cannot be loaded.
         if (largeImage == null)
-            getBitmapFromRes(
+            bitmapFromRes(
                     android.R.color.white,
                     config.context
             )?.let { bitmap ->

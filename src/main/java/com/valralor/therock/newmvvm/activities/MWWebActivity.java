@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.valralor.therock.R;
 import com.valralor.therock.databinding.ActivityMwwebBinding;
-import com.renvolia.framework.utils.URIManager;
+import com.valralor.therock.model.utils.URIManager;
 
 public class MWWebActivity extends MWBaseActivity {
 

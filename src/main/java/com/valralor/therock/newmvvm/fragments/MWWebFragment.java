@@ -17,7 +17,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.valralor.therock.R;
 import com.valralor.therock.databinding.FragmentMwsettingsWebBinding;
-import com.renvolia.framework.utils.URIManager;
+import com.valralor.therock.model.utils.URIManager;
 
 /**
  * Shows the URL from the "INTENT_EXTRA_WEBVIEW_URL" argument in a WebView, with back, forward,

@@ -1,0 +1,6 @@
+package com.renvolia.framework.base.download
+
+/**
+ * Base of a download provider's settings.
+ */
+open class AIMDownloadProviderConfig

@@ -1,0 +1,11 @@
+// STAND-IN for the old ExoPlayer 2 API (com.google.android.exoplayer2 as MWVideoActivity calls it;
+// the registry serves only later 2.x versions, with another API). A renderer isn't needed to run
+// the app, so nothing is decoded or drawn: what a player is prepared with: the address of the
+// media.
+package com.google.android.exoplayer2.source;
+
+import android.net.Uri;
+
+public interface MediaSource {
+    Uri getUri();
+}

@@ -1,0 +1,9 @@
+// STAND-IN for the old ExoPlayer 2 API (com.google.android.exoplayer2 as MWVideoActivity calls it;
+// the registry serves only later 2.x versions, with another API). A renderer isn't needed to run
+// the app, so nothing is decoded or drawn: a choice of tracks, and the factory of such choices.
+package com.google.android.exoplayer2.trackselection;
+
+public interface TrackSelection {
+    interface Factory {
+    }
+}
