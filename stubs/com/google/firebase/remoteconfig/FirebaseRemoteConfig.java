@@ -1,7 +1,7 @@
 // STAND-IN for com.google.firebase.remoteconfig.FirebaseRemoteConfig (firebase-config, the old
 // fetch / activateFetched API), which no registry serves here. There is no Remote Config service to
 // reach: a fetch succeeds with no parameters, activation makes the fetched (empty) set active, and
-// every value reads as its default, so getBoolean answers false.
+// every value reads as the default the app set, or false.
 package com.google.firebase.remoteconfig;
 
 import com.google.android.gms.tasks.Task;
@@ -14,6 +14,7 @@ public class FirebaseRemoteConfig {
     private static FirebaseRemoteConfig instance;
 
     private final FirebaseRemoteConfigInfo info = new FirebaseRemoteConfigInfo(new FirebaseRemoteConfigSettings(false));
+    private final Map<String, Object> defaults = new HashMap<>();
     private Map<String, String> active = new HashMap<>();
     private Map<String, String> fetched;
     private long lastFetchMillis;
@@ -25,9 +26,14 @@ public class FirebaseRemoteConfig {
         return instance;
     }
 
+    public synchronized void setDefaults(Map<String, Object> values) {
+        defaults.clear();
+        defaults.putAll(values);
+    }
+
     public synchronized boolean getBoolean(String key) {
-        String value = active.get(key);
-        return value != null && value.trim().matches("(?i)true|1|yes|y|on");
+        Object value = active.containsKey(key) ? active.get(key) : defaults.get(key);
+        return value != null && value.toString().trim().matches("(?i)true|1|yes|y|on");
     }
 
     public FirebaseRemoteConfigInfo getInfo() {

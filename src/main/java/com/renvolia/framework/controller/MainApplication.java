@@ -67,6 +67,11 @@ public class MainApplication extends Application {
         configResourceId = resourceId;
     }
 
+    /** Whether audio is playing; the framework's streaming application knows. */
+    public boolean isPlaying() {
+        return false;
+    }
+
     public void setNetworkRequired(boolean networkRequired) {
         this.networkRequired = networkRequired;
     }

@@ -1,13 +1,364 @@
 package com.renvolia.framework.player;
 
+import android.content.BroadcastReceiver;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.media.AudioManager;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.media3.common.C;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.Player;
+import androidx.media3.exoplayer.ExoPlayer;
+
 import com.renvolia.framework.controller.MainApplication;
 
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 /**
- * The framework's application with audio: the live stream and on-demand episodes.
+ * The framework's application with audio: one player for the live stream and for on-demand
+ * items. Live state changes go to the monitor; both kinds go to the audio event listeners, and
+ * on-demand progress to the on-demand service listener. How far each on-demand item was played is
+ * kept by its id, so it can resume there.
  */
 public class StreamingApplication extends MainApplication {
 
     public enum PlayerState {
         STOPPED, IDLE, BUFFERING, PLAYING, PAUSED, PROGRESS, COMPLETE
+    }
+
+    private static final int FORWARD_MS = 30000;
+    private static final int REWIND_MS = 15000;
+
+    public OnDemandItem currentOnDemand;
+    public boolean sleepTimerGoToTheEnd;
+    public int sleepTimerSecondsRemaining;
+    public int sleepTimerSecondsTotal;
+
+    private Class<?> streamingServiceClass;
+    private Class<?> onDemandServiceClass;
+    private Class<?> alarmReceiverClass;
+    private Class<?> chromecastServiceClass;
+
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final List<AudioEventListener> audioEventListeners = new CopyOnWriteArrayList<>();
+    private final Map<String, OnDemandInfo> onDemandInfo = new HashMap<>();
+    private OnDemandServiceListener onDemandServiceListener;
+    private ExoPlayer player;
+    private String streamUrl;
+    private boolean onDemandLoaded;
+    private PlayerState playerState = PlayerState.STOPPED;
+    private PlayerState onDemandState = PlayerState.STOPPED;
+
+    public void setStreamingService(Class<?> serviceClass) {
+        streamingServiceClass = serviceClass;
+    }
+
+    public void setOnDemandService(Class<?> serviceClass) {
+        onDemandServiceClass = serviceClass;
+    }
+
+    public void setAlarmReceiverClass(Class<?> receiverClass) {
+        alarmReceiverClass = receiverClass;
+    }
+
+    public void setChromecastServiceClass(Class<?> serviceClass) {
+        chromecastServiceClass = serviceClass;
+    }
+
+    /** The receiver is registered for headphones being unplugged, to stop the live stream. */
+    public void setStreamingIntentReceiver(Class<? extends BroadcastReceiver> receiverClass) {
+        registerNoisyReceiver(receiverClass);
+    }
+
+    /** The receiver is registered for headphones being unplugged, to stop on-demand audio. */
+    public void setOnDemandIntentReceiver(Class<? extends BroadcastReceiver> receiverClass) {
+        registerNoisyReceiver(receiverClass);
+    }
+
+    private void registerNoisyReceiver(Class<? extends BroadcastReceiver> receiverClass) {
+        try {
+            androidx.core.content.ContextCompat.registerReceiver(this, receiverClass.newInstance(),
+                    new IntentFilter(AudioManager.ACTION_AUDIO_BECOMING_NOISY), androidx.core.content.ContextCompat.RECEIVER_EXPORTED);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalArgumentException(receiverClass + " can't be made", e);
+        }
+    }
+
+    public void addAudioEventListener(AudioEventListener listener) {
+        if (!audioEventListeners.contains(listener)) audioEventListeners.add(listener);
+    }
+
+    public void removeAudioEventListener(AudioEventListener listener) {
+        audioEventListeners.remove(listener);
+    }
+
+    public void setOnDemandServiceListener(OnDemandServiceListener listener) {
+        onDemandServiceListener = listener;
+    }
+
+    // ---- live
+
+    /** The stream that startStreaming plays. */
+    protected void setStreamUrl(String url) {
+        streamUrl = url;
+    }
+
+    public void startStreaming() {
+        if (streamUrl == null) return;
+        if (onDemandLoaded) stopOnDemand();
+        play(streamUrl, 0);
+        if (streamingServiceClass != null) startService(new Intent(this, streamingServiceClass));
+        setLiveState(PlayerState.BUFFERING);
+    }
+
+    public void stopStreaming() {
+        if (!onDemandLoaded && player != null) player.stop();
+        if (streamingServiceClass != null) stopService(new Intent(this, streamingServiceClass));
+        setLiveState(PlayerState.STOPPED);
+    }
+
+    @Override
+    public boolean isPlaying() {
+        return playerState == PlayerState.PLAYING || playerState == PlayerState.BUFFERING;
+    }
+
+    public PlayerState getPlayerState() {
+        return playerState;
+    }
+
+    // ---- on demand
+
+    public void initOnDemand(OnDemandItem item) {
+        if (onDemandLoaded) stopOnDemand();
+        currentOnDemand = item;
+    }
+
+    /** Plays the current on-demand item from the given position (ms), stopping the live stream. */
+    public void startOnDemand(int positionMs) {
+        if (currentOnDemand == null) return;
+        if (isPlaying()) stopStreaming();
+        onDemandLoaded = true;
+        play(currentOnDemand.url, positionMs);
+        if (onDemandServiceClass != null) startService(new Intent(this, onDemandServiceClass));
+        setOnDemandState(PlayerState.BUFFERING);
+    }
+
+    public void pauseResumeOnDemand() {
+        if (!onDemandLoaded) return;
+        if (player.getPlayWhenReady()) {
+            player.pause();
+            rememberPosition();
+            setOnDemandState(PlayerState.PAUSED);
+        } else {
+            player.play();
+            setOnDemandState(PlayerState.PLAYING);
+        }
+    }
+
+    public void stopOnDemand() {
+        if (onDemandLoaded) {
+            rememberPosition();
+            player.stop();
+            onDemandLoaded = false;
+            if (onDemandServiceClass != null) stopService(new Intent(this, onDemandServiceClass));
+        }
+        setOnDemandState(PlayerState.STOPPED);
+    }
+
+    public void seekOnDemand(int positionMs) {
+        if (onDemandLoaded) player.seekTo(positionMs);
+    }
+
+    public void forward() {
+        if (onDemandLoaded) seekOnDemand(Math.min(getOnDemandPosition() + FORWARD_MS, getOnDemandDuration()));
+    }
+
+    public void rewind() {
+        if (onDemandLoaded) seekOnDemand(Math.max(getOnDemandPosition() - REWIND_MS, 0));
+    }
+
+    public int getOnDemandPosition() {
+        return onDemandLoaded ? (int) player.getCurrentPosition() : 0;
+    }
+
+    public int getOnDemandDuration() {
+        long duration = onDemandLoaded ? player.getDuration() : C.TIME_UNSET;
+        return duration == C.TIME_UNSET ? 0 : (int) duration;
+    }
+
+    public PlayerState getOnDemandState() {
+        return onDemandState;
+    }
+
+    public OnDemandInfo getOnDemandInfo(String id) {
+        return onDemandInfo.get(id);
+    }
+
+    public boolean isOnDemandPlaying() {
+        return onDemandState == PlayerState.PLAYING || onDemandState == PlayerState.BUFFERING;
+    }
+
+    public boolean isOnDemandPaused() {
+        return onDemandState == PlayerState.PAUSED;
+    }
+
+    public boolean isOnDemandStopped() {
+        return onDemandState == PlayerState.STOPPED || onDemandState == PlayerState.COMPLETE;
+    }
+
+    private void rememberPosition() {
+        if (currentOnDemand != null)
+            onDemandInfo.put(currentOnDemand.id, new OnDemandInfo(currentOnDemand.id, getOnDemandPosition()));
+    }
+
+    // ---- timers
+
+    /** Stops all audio after the given seconds; a value of 0 or less cancels the timer. */
+    public void setSleepTimer(int seconds) {
+        handler.removeCallbacks(sleepTick);
+        sleepTimerSecondsTotal = Math.max(seconds, 0);
+        sleepTimerSecondsRemaining = sleepTimerSecondsTotal;
+        if (seconds > 0) handler.postDelayed(sleepTick, 1000);
+    }
+
+    public void cancelSleepTimer() {
+        setSleepTimer(0);
+    }
+
+    private final Runnable sleepTick = new Runnable() {
+        @Override
+        public void run() {
+            if (--sleepTimerSecondsRemaining > 0) {
+                handler.postDelayed(this, 1000);
+            } else {
+                sleepTimerSecondsRemaining = 0;
+                stopOnDemand();
+                stopStreaming();
+            }
+        }
+    };
+
+    /** Starts the alarm's stream after the given seconds; 0 or less cancels a pending one. */
+    public void setAlarmTimer(int seconds) {
+        handler.removeCallbacks(alarmStart);
+        if (seconds > 0) handler.postDelayed(alarmStart, seconds * 1000L);
+    }
+
+    /** Starts the alarm's stream after count units of unitMs each, e.g. a snooze in minutes. */
+    public void startAlarmStreamingWithDelay(int count, int unitMs) {
+        handler.removeCallbacks(alarmStart);
+        handler.postDelayed(alarmStart, (long) count * unitMs);
+    }
+
+    private final Runnable alarmStart = this::startStreamForAlarm;
+
+    public void startStreamForAlarm() {
+        startStreaming();
+    }
+
+    // ---- the player
+
+    private void play(String url, int positionMs) {
+        if (player == null) {
+            player = new ExoPlayer.Builder(this).build();
+            player.addListener(playerListener);
+        }
+        player.setMediaItem(MediaItem.fromUri(url), positionMs);
+        player.prepare();
+        player.play();
+        handler.removeCallbacks(progressTick);
+        handler.postDelayed(progressTick, 1000);
+    }
+
+    /** Releases the player; the next play makes a new one. */
+    public void clean() {
+        handler.removeCallbacks(progressTick);
+        if (player != null) {
+            player.release();
+            player = null;
+        }
+        onDemandLoaded = false;
+    }
+
+    /** Leaving the app: all audio stops and timers are cancelled. */
+    public void exit() {
+        stopOnDemand();
+        stopStreaming();
+        cancelSleepTimer();
+        setAlarmTimer(0);
+        clean();
+    }
+
+    private final Player.Listener playerListener = new Player.Listener() {
+        @Override
+        public void onPlaybackStateChanged(int state) {
+            if (state == Player.STATE_READY && player.getPlayWhenReady()) changeState(PlayerState.PLAYING);
+            else if (state == Player.STATE_BUFFERING) changeState(PlayerState.BUFFERING);
+            else if (state == Player.STATE_ENDED) changeState(PlayerState.COMPLETE);
+        }
+
+        @Override
+        public void onPlayerError(PlaybackException error) {
+            if (onDemandLoaded) {
+                if (onDemandServiceListener != null) onDemandServiceListener.setError(error.getMessage());
+                send(AudioEvent.AudioType.ON_DEMAND, AudioEvent.AudioState.ERROR);
+            } else {
+                send(AudioEvent.AudioType.LIVE, AudioEvent.AudioState.ERROR);
+                setLiveState(PlayerState.STOPPED);
+            }
+        }
+
+        private void changeState(PlayerState state) {
+            if (onDemandLoaded) setOnDemandState(state);
+            else if (playerState != PlayerState.STOPPED) setLiveState(state == PlayerState.COMPLETE ? PlayerState.STOPPED : state);
+        }
+    };
+
+    private final Runnable progressTick = new Runnable() {
+        @Override
+        public void run() {
+            if (player == null || !player.isPlaying()) return;
+            if (onDemandLoaded && onDemandServiceListener != null) {
+                int duration = getOnDemandDuration();
+                if (duration > 0) onDemandServiceListener.setProgressPercent(getOnDemandPosition() * 100 / duration);
+                onDemandServiceListener.setBufferPercent(player.getBufferedPercentage());
+            }
+            handler.postDelayed(this, 1000);
+        }
+    };
+
+    private void setLiveState(PlayerState state) {
+        if (state == playerState) return;
+        playerState = state;
+        monitor.notifyChange(state);
+        send(AudioEvent.AudioType.LIVE, audioState(state));
+    }
+
+    private void setOnDemandState(PlayerState state) {
+        if (state == onDemandState) return;
+        onDemandState = state;
+        if (onDemandServiceListener != null) onDemandServiceListener.setState(state);
+        send(AudioEvent.AudioType.ON_DEMAND, audioState(state));
+    }
+
+    private static AudioEvent.AudioState audioState(PlayerState state) {
+        switch (state) {
+            case BUFFERING: return AudioEvent.AudioState.BUFFERING;
+            case PLAYING: return AudioEvent.AudioState.PLAYING;
+            case PAUSED: return AudioEvent.AudioState.PAUSED;
+            case COMPLETE: return AudioEvent.AudioState.COMPLETE;
+            default: return AudioEvent.AudioState.STOPPED;
+        }
+    }
+
+    private void send(AudioEvent.AudioType type, AudioEvent.AudioState state) {
+        AudioEvent event = new AudioEvent(type, state);
+        for (AudioEventListener listener : audioEventListeners) listener.audioEventReceived(event);
     }
 }

@@ -1,0 +1,116 @@
+package com.valralor.therock;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.VideoView;
+
+import com.valralor.therock.newmvvm.activities.MWIntroActivity;
+
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+
+/**
+ * Plays the host's part for the program under Robolectric: launches the launcher activity, runs
+ * the main looper (with the clock) while the program's background work runs, starts each activity
+ * the program asks for, and finishes the intro video as a device would.
+ */
+public class ProgramDriver {
+    public Activity current;
+
+    public Activity launch() {
+        current = Robolectric.buildActivity(MWIntroActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
+        return current;
+    }
+
+    /** Runs the program until it starts another activity (then shows that one), or time is up. */
+    public Activity runUntilNextScreen(long realMs) throws Exception {
+        long end = System.currentTimeMillis() + realMs;
+        boolean videoDone = false;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (!videoDone) videoDone = finishVideos(current.getWindow().getDecorView());
+            Intent next = shadowOf(current).getNextStartedActivity();
+            if (next != null) {
+                Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+                current = Robolectric.buildActivity(cls, next).setup().get();
+                settle(500);
+                return current;
+            }
+            Thread.sleep(20);
+        }
+        return null;
+    }
+
+    /** Runs the looper and the program's background work for a while. */
+    public void settle(long realMs) throws InterruptedException {
+        long end = System.currentTimeMillis() + realMs;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static boolean finishVideos(View v) {
+        if (v instanceof VideoView && shadowOf((VideoView) v).getOnCompletionListener() != null) {
+            shadowOf((VideoView) v).getOnCompletionListener().onCompletion(null);
+            return true;
+        }
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
+                if (finishVideos(((ViewGroup) v).getChildAt(i))) return true;
+        return false;
+    }
+
+    /** Clicks the shown view whose text is the given one (ignoring case); false when none is. */
+    public boolean click(String text) {
+        View v = find(current.getWindow().getDecorView(), text);
+        return v != null && v.performClick();
+    }
+
+    private static View find(View v, String text) {
+        if (!v.isShown()) return null;
+        if (v instanceof TextView && ((TextView) v).getText().toString().trim().equalsIgnoreCase(text)) return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    /** The texts a user sees on the current screen, in layout order. */
+    public List<String> visibleTexts() {
+        List<String> texts = new ArrayList<>();
+        collect(current.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collect(View v, List<String> texts) {
+        if (!v.isShown()) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) texts.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), texts);
+    }
+
+    public void writePng(String path) throws Exception {
+        View root = current.getWindow().getDecorView();
+        Bitmap b = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(b));
+        try (FileOutputStream out = new FileOutputStream(path)) {
+            b.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
