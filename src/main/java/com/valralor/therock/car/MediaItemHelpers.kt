@@ -6,6 +6,7 @@ import android.os.Bundle
 import androidx.media3.common.MediaItem
 import androidx.media3.common.MediaMetadata
 import androidx.media3.session.MediaConstants
+import com.valralor.therock.R
 import com.valralor.therock.car.models.Category
 import com.valralor.therock.car.models.CollectionData
 import com.valralor.therock.car.models.ListModel

@@ -176,6 +176,11 @@ public class FragmentMwalarmBindingImpl extends FragmentMwalarmBinding implement
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // Copy and clear under the lock. A setter that runs during binding then marks a fresh pass

@@ -102,6 +102,11 @@ public class FragmentMwchannelRecentlyPlayedBindingImpl extends FragmentMwchanne
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // The flags are copied and cleared under the lock. A setter that runs while binding is in

@@ -138,6 +138,11 @@ public class FragmentMwcompetitionsWebBindingImpl extends FragmentMwcompetitions
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // The flags are taken and cleared under the lock, so a setter called during binding

@@ -174,6 +174,11 @@ public class ItemChannelLatestEpisodeBindingImpl extends ItemChannelLatestEpisod
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are read and cleared under the lock. A setter that runs during binding therefore

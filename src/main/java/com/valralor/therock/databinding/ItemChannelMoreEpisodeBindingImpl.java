@@ -164,6 +164,11 @@ public class ItemChannelMoreEpisodeBindingImpl extends ItemChannelMoreEpisodeBin
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and cleared under the lock, so a setter that runs mid-bind schedules

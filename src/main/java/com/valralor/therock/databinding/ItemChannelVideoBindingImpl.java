@@ -132,6 +132,11 @@ public class ItemChannelVideoBindingImpl extends ItemChannelVideoBinding impleme
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Flags are copied and cleared under the lock. A setter that runs during this pass
         // re-marks its bit for the next pass instead of being lost.

@@ -165,6 +165,11 @@ public class ItemPodcastEpisodeBindingImpl extends ItemPodcastEpisodeBinding imp
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {

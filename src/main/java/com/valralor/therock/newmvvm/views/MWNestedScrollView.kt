@@ -1,4 +1,4 @@
-package com.valralor.therock.view.view
+package com.valralor.therock.newmvvm.views
 
 import android.content.Context
 import android.util.AttributeSet
@@ -6,7 +6,7 @@ import android.view.MotionEvent
 import android.view.ViewConfiguration
 import kotlin.math.abs
 
-class NestedScrollView(context: Context, attributeSet: AttributeSet?):androidx.core.widget.NestedScrollView(context, attributeSet) {
+class MWNestedScrollView(context: Context, attributeSet: AttributeSet?):androidx.core.widget.NestedScrollView(context, attributeSet) {
 
     private var totalDx = 0.0f
     private var totalDy = 0.0f
