@@ -2,6 +2,7 @@ package com.valralor.therock;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -20,16 +21,21 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Plays the host's part for the program under Robolectric: launches the launcher activity, runs
  * the main looper (with the clock) while the program's background work runs, starts each activity
- * the program asks for, and finishes the intro video as a device would.
+ * the program asks for, and grants install-time permissions and finishes the intro video as a
+ * device would.
  */
 public class ProgramDriver {
     public Activity current;
 
     public Activity launch() {
+        // Granted at install on a device: the manifest's normal permissions (not location).
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET,
+                Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.WAKE_LOCK, Manifest.permission.FOREGROUND_SERVICE);
         current = Robolectric.buildActivity(MWIntroActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
         return current;
     }

@@ -12,8 +12,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The program's start (README "Start"), not a test: the stand-in server up, MWIntroActivity
- * launched, the program run to its next screen; -Dstart.click=TEXT clicks that text there and
- * runs on to the screen after. Prints the visible texts and writes target/start.png.
+ * launched, the program run to its next screen; -Dstart.click="TEXT;TEXT..." clicks each text in
+ * turn, running on to the screen after each. Prints the visible texts and writes target/start.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -26,12 +26,12 @@ public class Start {
             ProgramDriver program = new ProgramDriver();
             program.launch();
             Activity screen = program.runUntilNextScreen(60000);
-            String click = System.getProperty("start.click");
-            if (screen != null && click != null && !click.isEmpty()) {
+            for (String click : System.getProperty("start.click", "").split(";")) {
+                if (screen == null || click.isEmpty()) break;
                 System.out.println("START clicked \"" + click + "\": " + program.click(click));
-                program.runUntilNextScreen(60000);
-                program.settle(3000);
+                screen = program.runUntilNextScreen(60000);
             }
+            program.settle(3000);
             System.out.println("START screen: " + program.current.getClass().getName());
             for (String text : program.visibleTexts()) System.out.println("START text: " + text);
             program.writePng("target/start.png");

@@ -88,8 +88,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_LAYOUTSEARCH = 64;
   private static final int LAYOUT_PERSISTENTPLAYERBAR = 65;
   private static final int LAYOUT_TOOLBAR = 66;
+  private static final int LAYOUT_FRAGMENTATACCOUNTCREATE = 67;
+  private static final int LAYOUT_FRAGMENTATALMOSTDONE = 68;
+  private static final int LAYOUT_FRAGMENTATEMAILVERIF = 69;
+  private static final int LAYOUT_FRAGMENTATFORGOTPASSWORD = 70;
+  private static final int LAYOUT_FRAGMENTATLOGINSIGNUP = 71;
+  private static final int LAYOUT_FRAGMENTATPASSWORD = 72;
+  private static final int LAYOUT_LAYOUTWELCOMEDIALOG = 73;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(66);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(73);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.valralor.therock.R.layout.activity_mwalarm_repeat, LAYOUT_ACTIVITYMWALARMREPEAT);
@@ -158,6 +165,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.valralor.therock.R.layout.layout_search, LAYOUT_LAYOUTSEARCH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.valralor.therock.R.layout.persistent_player_bar, LAYOUT_PERSISTENTPLAYERBAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.valralor.therock.R.layout.toolbar, LAYOUT_TOOLBAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.valralor.therock.R.layout.fragment_at_account_create, LAYOUT_FRAGMENTATACCOUNTCREATE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.valralor.therock.R.layout.fragment_at_almost_done, LAYOUT_FRAGMENTATALMOSTDONE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.valralor.therock.R.layout.fragment_at_email_verif, LAYOUT_FRAGMENTATEMAILVERIF);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.valralor.therock.R.layout.fragment_at_forgot_password, LAYOUT_FRAGMENTATFORGOTPASSWORD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.valralor.therock.R.layout.fragment_at_login_sign_up, LAYOUT_FRAGMENTATLOGINSIGNUP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.valralor.therock.R.layout.fragment_at_password, LAYOUT_FRAGMENTATPASSWORD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.valralor.therock.R.layout.layout_welcome_dialog, LAYOUT_LAYOUTWELCOMEDIALOG);
   }
 
   @Override
@@ -565,6 +579,48 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for toolbar is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTATACCOUNTCREATE: {
+          if ("layout/fragment_at_account_create_0".equals(tag)) {
+            return new com.valralor.therock.databinding.FragmentAtAccountCreateBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_at_account_create is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTATALMOSTDONE: {
+          if ("layout/fragment_at_almost_done_0".equals(tag)) {
+            return new com.valralor.therock.databinding.FragmentAtAlmostDoneBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_at_almost_done is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTATEMAILVERIF: {
+          if ("layout/fragment_at_email_verif_0".equals(tag)) {
+            return new com.valralor.therock.databinding.FragmentAtEmailVerifBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_at_email_verif is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTATFORGOTPASSWORD: {
+          if ("layout/fragment_at_forgot_password_0".equals(tag)) {
+            return new com.valralor.therock.databinding.FragmentAtForgotPasswordBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_at_forgot_password is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTATLOGINSIGNUP: {
+          if ("layout/fragment_at_login_sign_up_0".equals(tag)) {
+            return new com.valralor.therock.databinding.FragmentAtLoginSignUpBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_at_login_sign_up is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTATPASSWORD: {
+          if ("layout/fragment_at_password_0".equals(tag)) {
+            return new com.valralor.therock.databinding.FragmentAtPasswordBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_at_password is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTWELCOMEDIALOG: {
+          if ("layout/layout_welcome_dialog_0".equals(tag)) {
+            return new com.valralor.therock.databinding.LayoutWelcomeDialogBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_welcome_dialog is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -839,7 +895,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(66);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(73);
 
     static {
       sKeys.put("layout/activity_mwalarm_repeat_0", com.valralor.therock.R.layout.activity_mwalarm_repeat);
@@ -908,6 +964,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/layout_search_0", com.valralor.therock.R.layout.layout_search);
       sKeys.put("layout/persistent_player_bar_0", com.valralor.therock.R.layout.persistent_player_bar);
       sKeys.put("layout/toolbar_0", com.valralor.therock.R.layout.toolbar);
+      sKeys.put("layout/fragment_at_account_create_0", com.valralor.therock.R.layout.fragment_at_account_create);
+      sKeys.put("layout/fragment_at_almost_done_0", com.valralor.therock.R.layout.fragment_at_almost_done);
+      sKeys.put("layout/fragment_at_email_verif_0", com.valralor.therock.R.layout.fragment_at_email_verif);
+      sKeys.put("layout/fragment_at_forgot_password_0", com.valralor.therock.R.layout.fragment_at_forgot_password);
+      sKeys.put("layout/fragment_at_login_sign_up_0", com.valralor.therock.R.layout.fragment_at_login_sign_up);
+      sKeys.put("layout/fragment_at_password_0", com.valralor.therock.R.layout.fragment_at_password);
+      sKeys.put("layout/layout_welcome_dialog_0", com.valralor.therock.R.layout.layout_welcome_dialog);
     }
   }
 }

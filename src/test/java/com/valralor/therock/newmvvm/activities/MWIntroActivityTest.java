@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class MWIntroActivityTest {
 
-    /** From the launcher a new user reaches the welcome screen; skipping shows the server's stations. */
+    /** From the launcher a new user reaches the welcome screen; skipping leads to the server's stations. */
     @Test
     public void newUserSkipsSignInToTheRadioTabWithTheServersStations() throws Exception {
         ContentServer server = ContentServer.start(8765);
@@ -26,6 +26,9 @@ public class MWIntroActivityTest {
             assertTrue(program.runUntilNextScreen(60000) instanceof MWLoginSignUpActivity);
 
             assertTrue(program.click("Skip for now"));
+            // A first-time user is shown the onboarding pages before home
+            assertTrue(program.runUntilNextScreen(60000) instanceof MWOnboardingActivity);
+            assertTrue(program.click("Skip"));
             assertTrue(program.runUntilNextScreen(60000) instanceof MWRadioActivity);
             program.settle(3000);
             List<String> texts = program.visibleTexts();
