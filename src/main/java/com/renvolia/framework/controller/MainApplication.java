@@ -4,6 +4,8 @@ import android.app.Application;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.databinding.ObservableField;
+
 import com.renvolia.framework.model.Config;
 import com.renvolia.framework.model.Settings;
 import com.renvolia.framework.utils.connectivity.ContextExtensionsKt;
@@ -45,6 +47,8 @@ public class MainApplication extends Application {
     public Config config;
     public boolean frameworkInitialised;
     public final Monitor monitor = new Monitor();
+    /** Whether the app is connected to Android Auto; screens watch it to lock themselves. */
+    public final ObservableField<Boolean> androidAutoEnabledObserver = new ObservableField<>(false);
     public Class<?> introActivityClass;
 
     private String configUrl;
@@ -65,6 +69,10 @@ public class MainApplication extends Application {
     public void setConfigLocation(String url, int resourceId) {
         configUrl = url;
         configResourceId = resourceId;
+    }
+
+    public boolean isAndroidAutoEnabled() {
+        return Boolean.TRUE.equals(androidAutoEnabledObserver.get());
     }
 
     /** Whether audio is playing; the framework's streaming application knows. */
