@@ -1,5 +1,7 @@
 package com.renvolia.framework.player;
 
+import android.app.AlarmManager;
+import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -244,10 +246,17 @@ public class StreamingApplication extends MainApplication {
         }
     };
 
-    /** Starts the alarm's stream after the given seconds; 0 or less cancels a pending one. */
+    /**
+     * Wakes the alarm receiver (action "Start") after the given seconds; 0 or less cancels a
+     * pending one.
+     */
     public void setAlarmTimer(int seconds) {
-        handler.removeCallbacks(alarmStart);
-        if (seconds > 0) handler.postDelayed(alarmStart, seconds * 1000L);
+        if (alarmReceiverClass == null) return;
+        AlarmManager alarms = (AlarmManager) getSystemService(ALARM_SERVICE);
+        PendingIntent alarm = PendingIntent.getBroadcast(this, 0, new Intent(this, alarmReceiverClass).setAction("Start"),
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        if (seconds > 0) alarms.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + seconds * 1000L, alarm);
+        else alarms.cancel(alarm);
     }
 
     /** Starts the alarm's stream after count units of unitMs each, e.g. a snooze in minutes. */
@@ -286,12 +295,12 @@ public class StreamingApplication extends MainApplication {
         onDemandLoaded = false;
     }
 
-    /** Leaving the app: all audio stops and timers are cancelled. */
+    /** Leaving the app: all audio stops, the sleep timer and a pending delayed alarm start are cancelled. */
     public void exit() {
         stopOnDemand();
         stopStreaming();
         cancelSleepTimer();
-        setAlarmTimer(0);
+        handler.removeCallbacks(alarmStart);
         clean();
     }
 
