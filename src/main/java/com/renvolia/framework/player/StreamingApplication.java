@@ -47,7 +47,8 @@ public class StreamingApplication extends MainApplication {
     private Class<?> alarmReceiverClass;
     private Class<?> chromecastServiceClass;
 
-    private final Handler handler = new Handler(Looper.getMainLooper());
+    /** The main thread, for the player, the timers and the subclasses' own scheduled work. */
+    protected final Handler handler = new Handler(Looper.getMainLooper());
     private final List<AudioEventListener> audioEventListeners = new CopyOnWriteArrayList<>();
     private final Map<String, OnDemandInfo> onDemandInfo = new HashMap<>();
     private OnDemandServiceListener onDemandServiceListener;
