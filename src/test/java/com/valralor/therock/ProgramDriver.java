@@ -4,24 +4,36 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.VideoView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirebaseFirestore;
 import com.valralor.therock.newmvvm.activities.MWIntroActivity;
+import com.valralor.therock.newmvvm.activities.MWRadioActivity;
 
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Plays the host's part for the program under Robolectric: launches the launcher activity, runs
@@ -109,6 +121,132 @@ public class ProgramDriver {
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) texts.add(((TextView) v).getText().toString());
         if (v instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), texts);
+    }
+
+    /**
+     * Taps the shown view whose text or hint is the given one, in the dialog on top if one shows,
+     * as a finger would: the nearest clickable view holding it takes the touch.
+     */
+    public boolean tap(String text) {
+        View v = findShown(text);
+        while (v != null && !v.isClickable()) v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        return v != null && v.isEnabled() && v.performClick();
+    }
+
+    /** Taps the control (a star, switch or "more" button) nearest beside the shown text, as in a list row or a settings row. */
+    public boolean tapControlBeside(String text) {
+        View from = findShown(text);
+        while (from != null && from.getParent() instanceof ViewGroup && !(from.getParent() instanceof RecyclerView)) {
+            ViewGroup parent = (ViewGroup) from.getParent();
+            View control = null;
+            for (int i = 0; i < parent.getChildCount(); i++)
+                if (parent.getChildAt(i) != from) control = lastClickable(parent.getChildAt(i), control);
+            if (control != null) return control.isEnabled() && (control.performClick() || true);
+            from = parent;
+        }
+        return false;
+    }
+
+    /** The first shown view of the given type on the current screen, or null. */
+    public <T extends View> T findView(Class<T> type) {
+        return findView(current.getWindow().getDecorView(), type);
+    }
+
+    private static <T extends View> T findView(View v, Class<T> type) {
+        if (!v.isShown()) return null;
+        if (type.isInstance(v)) return type.cast(v);
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T found = findView(((ViewGroup) v).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    /** Taps the shown text and runs the program until the screen it opens is up. */
+    public Activity tapToNextScreen(String text) throws Exception {
+        return tap(text) ? runUntilNextScreen(30000) : null;
+    }
+
+    /** Draws the screen once, as the display does each frame (a paging view moves on as it is drawn). */
+    public void drawFrame() {
+        View root = current.getWindow().getDecorView();
+        root.draw(new Canvas(Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888)));
+    }
+
+    private static View lastClickable(View v, View last) {
+        if (!v.isShown()) return last;
+        if (v.isClickable()) last = v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) last = lastClickable(((ViewGroup) v).getChildAt(i), last);
+        return last;
+    }
+
+    /** Types into the shown field whose hint (or its TextInputLayout's) is the given one. */
+    public void type(String hint, String text) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        EditText field = d != null && d.isShowing() ? findField(d.getWindow().getDecorView(), hint) : null;
+        (field != null ? field : findField(current.getWindow().getDecorView(), hint)).setText(text);
+    }
+
+    private static EditText findField(View v, String hint) {
+        if (!v.isShown()) return null;
+        if (v instanceof TextInputLayout && hint.equals(String.valueOf(((TextInputLayout) v).getHint()))) return ((TextInputLayout) v).getEditText();
+        if (v instanceof EditText && hint.equals(String.valueOf(((EditText) v).getHint()))) return (EditText) v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                EditText found = findField(((ViewGroup) v).getChildAt(i), hint);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    /** Presses the device's Back key on the current screen. */
+    public void back() {
+        current.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        current.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+    }
+
+    /** Runs the program from its start to the radio tab, skipping sign-in and onboarding where they show. */
+    public Activity launchToRadioTab() throws Exception {
+        launch();
+        while (runUntilNextScreen(60000) != null && !(current instanceof MWRadioActivity))
+            if (!click("Skip for now")) click("Skip");
+        settle(2000);
+        return current;
+    }
+
+    private View findShown(String text) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        View v = d != null && d.isShowing() ? findLabel(d.getWindow().getDecorView(), text) : null;
+        return v != null ? v : findLabel(current.getWindow().getDecorView(), text);
+    }
+
+    private static View findLabel(View v, String text) {
+        if (!v.isShown()) return null;
+        if (v instanceof TextInputLayout && text.equals(String.valueOf(((TextInputLayout) v).getHint()))) return ((TextInputLayout) v).getEditText();
+        if (text.equals(String.valueOf(v.getContentDescription()))) return v;
+        if (v instanceof TextView && (text.equalsIgnoreCase(((TextView) v).getText().toString().trim())
+                || ((TextView) v).getText().length() == 0 && text.equals(String.valueOf(((TextView) v).getHint())))) return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = findLabel(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    /** An account that finished sign-up earlier (its record stored), signed out: the state a returning user starts in. */
+    public static void addSignedUpAccount(String email, String password) {
+        FirebaseAuth auth = FirebaseAuth.getInstance();
+        String uid = auth.createUserWithEmailAndPassword(email, password).getResult().getUser().getUid();
+        Map<String, Object> record = new HashMap<>();
+        record.put("uid", uid);
+        record.put("signUpComplete", true);
+        record.put("favourites", new ArrayList<String>());
+        record.put("podcasts", new ArrayList<String>());
+        FirebaseFirestore.getInstance().collection("users").document(uid).set(record);
+        auth.signOut();
     }
 
     public void writePng(String path) throws Exception {

@@ -1,0 +1,60 @@
+package com.valralor.therock.newmvvm.fragments.settings;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.valralor.therock.ProgramDriver;
+
+import contentserver.ContentServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class MWSettingsFragmentTest {
+
+    /** Another region brings that region's stations; Help shows a question's answer. */
+    @Test
+    public void anotherRegionBringsItsStationsAndHelpAnswersAQuestion() throws Exception {
+        ContentServer server = ContentServer.start(8765);
+        try {
+            ProgramDriver program = new ProgramDriver();
+            program.launchToRadioTab();
+            assertTrue(program.tap("Settings"));
+            program.settle(1000);
+            assertTrue(program.tap("App settings"));
+            program.settle(1000);
+            assertTrue(program.tapControlBeside("Use my location"));
+            program.settle(1000);
+            assertTrue(program.tap("Region"));
+            program.settle(2000);
+            assertTrue(program.tap("Wellington"));
+            program.settle(1000);
+            program.back();
+            program.settle(3000);
+            assertTrue(program.tap("Radio"));
+            program.settle(1000);
+            assertTrue(program.tap("All channels"));
+            program.settle(2000);
+            program.type("Search", "kea");
+            program.settle(1000);
+            assertFalse(program.visibleTexts().toString(), program.visibleTexts().contains("Kea Talk"));  // Auckland and Christchurch only
+
+            assertTrue(program.tap("Settings"));
+            program.settle(1000);
+            for (int i = 0; i < 3 && !program.visibleTexts().contains("Help"); i++) {
+                program.back();
+                program.settle(500);
+            }
+            assertTrue(program.tap("Help"));
+            program.settle(2000);
+            assertTrue(program.tap("How do I change my region?"));
+            program.settle(1000);
+            assertTrue(program.visibleTexts().toString(), program.visibleTexts().contains(
+                    "Open Settings, turn off automatic location and pick a region from the list."));
+        } finally {
+            server.stop();
+        }
+    }
+}
