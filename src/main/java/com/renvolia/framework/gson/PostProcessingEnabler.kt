@@ -6,7 +6,7 @@ import com.google.gson.TypeAdapterFactory
 import com.google.gson.reflect.TypeToken
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonWriter
-import lib.framework.modules.gson.PostProcessable
+import com.valralor.therock.model.utils.PostProcessable
 import java.io.IOException
 
 /**

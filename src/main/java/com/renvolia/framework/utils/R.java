@@ -15,5 +15,24 @@ public final class R {
                 com.valralor.therock.R.string.app_disabled_dialog_title_text;
         public static final int app_disabled_dialog_exit_button_text =
                 com.valralor.therock.R.string.app_disabled_dialog_exit_button_text;
+        public static final int send_email = com.valralor.therock.R.string.send_email;
+        public static final int share_with = com.valralor.therock.R.string.share_with;
+    }
+
+    public static final class layout {
+        private layout() {}
+
+        public static final int bottom_sheet_share_dialog =
+                com.valralor.therock.R.layout.bottom_sheet_share_dialog;
+        public static final int share_intent_row = com.valralor.therock.R.layout.share_intent_row;
+    }
+
+    public static final class id {
+        private id() {}
+
+        public static final int imageView = com.valralor.therock.R.id.imageView;
+        public static final int textView = com.valralor.therock.R.id.textView;
+        public static final int title = com.valralor.therock.R.id.title;
+        public static final int recyclerView = com.valralor.therock.R.id.recyclerView;
     }
 }

@@ -39,7 +39,7 @@ abstract class BaseRepository<ApiInterfaceType>(private val baseUrl: String, pri
     protected val states = mutableMapOf<String, RequestState>()
     protected val data = mutableMapOf<String, Any>()
 
-    fun interface Callback<T> {
+    fun interface Callback<in T> {
         fun onResult(state: RequestState, data: T?)
     }
 

@@ -38,8 +38,8 @@ class Repository : BaseRepository<ApiInterface>("https://www.media.example", Api
         runBlocking(Dispatchers.IO) {
             launch {
                 // Home and radio are requested concurrently, then cached under their own keys
-                val v1 = async { getApiInterface().getHome() }
-                val v2 = async { getApiInterface().getRadio() }
+                val v1 = async { apiInterface.getHome() }
+                val v2 = async { apiInterface.getRadio() }
                 val home = cacheIfSuccessful("/", v1.await()) as ApiResponse<ListModel.Data>?
                 val radio = cacheIfSuccessful("/radio", v2.await()) as ApiResponse<RadioModel.Data>?
                 callback.onResult(RequestState.SUCCESS, Pair(radio?.data, home?.data))
@@ -49,13 +49,13 @@ class Repository : BaseRepository<ApiInterface>("https://www.media.example", Api
 
     fun getRadioSync(callback: Callback<RadioModel.Data>) {
         // Uses the same "/radio" key that getRadio and getHome pass to cacheIfSuccessful.
-        getApiResponse("/radio", { getApiInterface().getRadioSync() }, callback)
+        getApiResponse("/radio", { apiInterface.getRadioSync() }, callback)
     }
 
     suspend fun getRadio(): RadioModel.Data? {
         val radio = cacheIfSuccessful(
             "/radio",
-            getApiInterface().getRadio()
+            apiInterface.getRadio()
         ) as ApiResponse<RadioModel.Data>?
         return radio?.data
     }
@@ -67,7 +67,7 @@ class Repository : BaseRepository<ApiInterface>("https://www.media.example", Api
     ) {
         getApiResponse(
             "/radio/$stationSlug/shows/$showSlug",
-            { getApiInterface().getRadioShow(stationSlug, showSlug) },
+            { apiInterface.getRadioShow(stationSlug, showSlug) },
             callback
         )
     }
@@ -75,19 +75,19 @@ class Repository : BaseRepository<ApiInterface>("https://www.media.example", Api
     suspend fun getPodcasts(): ListModel.Data? {
         val listData = cacheIfSuccessful(
             "/podcasts",
-            getApiInterface().getPodcasts()
+            apiInterface.getPodcasts()
         ) as ApiResponse<ListModel.Data>?
         return listData?.data
     }
 
     fun getPodcast(slug: String, callback: Callback<PodcastEpisodesModel.Data>) {
-        getApiResponse("/podcasts/$slug", { getApiInterface().getPodcastEpisodes(slug) }, callback)
+        getApiResponse("/podcasts/$slug", { apiInterface.getPodcastEpisodes(slug) }, callback)
     }
 
     fun getPodcastCategory(slug: String, callback: Callback<CategoryModel.Data>) {
         getApiResponse(
             "/podcasts/categories/$slug",
-            { getApiInterface().getPodcastCategory(slug) },
+            { apiInterface.getPodcastCategory(slug) },
             callback
         )
     }
@@ -95,7 +95,7 @@ class Repository : BaseRepository<ApiInterface>("https://www.media.example", Api
     suspend fun getPlaylist(): ListModel.Data? {
         val listData = cacheIfSuccessful(
             "/playlists",
-            getApiInterface().getPlaylists()
+            apiInterface.getPlaylists()
         ) as ApiResponse<ListModel.Data>?
         return listData?.data
     }
@@ -106,7 +106,7 @@ class Repository : BaseRepository<ApiInterface>("https://www.media.example", Api
     fun getPlaylist(slug: String, callback: Callback<PlaylistModel.Data>) {
         getApiResponse(
             "/playlists/$slug",
-            { getApiInterface().getPlaylistItem(slug) },
+            { apiInterface.getPlaylistItem(slug) },
             callback
         )
     }
@@ -114,7 +114,7 @@ class Repository : BaseRepository<ApiInterface>("https://www.media.example", Api
     fun getPlaylistCategory(slug: String, callback: Callback<CategoryModel.Data>) {
         getApiResponse(
             "/playlists/categories/$slug",
-            { getApiInterface().getPlaylistCategories(slug) },
+            { apiInterface.getPlaylistCategories(slug) },
             callback
         )
     }

@@ -3,7 +3,7 @@ package com.renvolia.framework.player.widget
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import media.framework.modules.utils.log
+import com.renvolia.framework.utils.logging.log
 
 /**
  * Intercepts media player actions sent from the widget and stores them as the pending

@@ -31,3 +31,18 @@ fun Any.w(message: String) {
 fun Any.w(e: Throwable, message: String) {
     Log.w(getLogFriendlyName(this), message, e)
 }
+
+fun e(source: Any, message: String) {
+    Log.e(getLogFriendlyName(source), message)
+}
+
+fun e(source: Any, e: Throwable, message: String) {
+    Log.e(getLogFriendlyName(source), message, e)
+}
+
+fun Any.w(e: Throwable) {
+    Log.w(getLogFriendlyName(this), e)
+}
+
+// The player's log line, as the widget receiver writes it.
+fun Any.log(message: String) = d(this, message)

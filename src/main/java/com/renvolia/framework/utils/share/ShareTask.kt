@@ -29,7 +29,7 @@ class ShareTask(val text: String, val imageUrl: String? = null) {
             share(context, text, null);
             return
         }
-        imageUrl.loadImage(imageRequestFactory).load(context, object : AIMImageTarget() {
+        imageUrl.loadImage(imageRequestFactory).load(context, object : AIMImageTarget {
             override fun onException(e: Exception): Boolean {
                 // The image loads asynchronously, so the activity may be gone by the time it
                 // arrives; no dialog is shown then.

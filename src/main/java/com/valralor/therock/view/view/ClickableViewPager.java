@@ -10,7 +10,7 @@ import android.view.View;
  * Single taps go to the listener stored by setOnClickListener and not to the view's own click
  * handling.
  */
-public class ClickableViewPager extends j.g0.a.b {
+public class ClickableViewPager extends androidx.viewpager.widget.ViewPager {
 
     public View.OnClickListener clickListener;
 
