@@ -1,6 +1,7 @@
 package com.renvolia.framework.utils.intent
 
 /**
- * Starts an e-mail chooser intent to the given recipients.
+ * Holds the recipients of an e-mail chooser intent, as its one caller, Array<String>.emailChooser,
+ * gives them.
  */
 class EmailChooserIntentBuilder(val recipients: Array<String>)
