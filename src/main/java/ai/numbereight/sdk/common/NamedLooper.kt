@@ -27,9 +27,9 @@ class NamedLooper(name: String, initTimeoutMs: Int) {
 
     companion object {
         val daemon: NamedLooper
-            get() = DefaultEntryMaps.getValue("NE Daemon")
+            get() = map.getValue("NE Daemon")
 
         val core: NamedLooper
-            get() = DefaultEntryMaps.getValue("NE Core")
+            get() = map.getValue("NE Core")
     }
 }
