@@ -75,11 +75,13 @@ public class MWForgotPasswordFragmentVM extends AFBForgotPasswordFragmentVM<MWFo
 
     @Override
     public void reset() {
-        // The first call resets through the parent and notifies the view. showLinkSent is then set
-        // true on every path, so every later call finishes the screen.
+        // The first call with a well-formed e-mail resets through the parent and notifies the
+        // view; a refused one leaves the form with its error. showLinkSent is then set true, so
+        // every later call finishes the screen.
         if (showLinkSent) finish();
         else {
             super.reset();
+            if (emailError != null) return;
             if (view != null) view.onReset();
         }
         showLinkSent = true;
