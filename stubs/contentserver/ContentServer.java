@@ -22,6 +22,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
 import java.time.LocalTime;
 import java.time.OffsetDateTime;
 import java.time.ZoneOffset;
@@ -35,7 +36,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.NoSuchElementException;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -55,11 +55,15 @@ public final class ContentServer {
             DateTimeFormatter.ofPattern("EEE, dd MMM yyyy HH:mm:ss 'GMT'", Locale.ENGLISH);
     private static final DateTimeFormatter AM_PM = DateTimeFormatter.ofPattern("h:mm a", Locale.ENGLISH);
 
-    private final JsonArray regions, stations, shows, help, onboarding, users;
+    private final JsonArray regions, stations, shows, help, onboarding;
     private final JsonObject schedule, channels, media, adverts, images;
     private final List<String> ratings = Collections.synchronizedList(new ArrayList<>());
-    /** Passwords set through /profile/set-password, by lower-case e-mail. */
-    private final Map<String, String> passwords = new ConcurrentHashMap<>();
+    /**
+     * The users' accounts, shared with the Firebase Auth stand-in (its e-mail and password
+     * accounts): a JSON array of {email, name, password}, a user without a password being a
+     * migrated one who has yet to set it. Made afresh from data/users.json at each start.
+     */
+    private final Path accounts = Path.of(System.getProperty("contentserver.accounts", "target/accounts.json"));
     private final ExecutorService pool;
     private final HttpServer http;
 
@@ -69,7 +73,8 @@ public final class ContentServer {
         shows = read(dir, "shows.json").getAsJsonArray();
         help = read(dir, "help.json").getAsJsonArray();
         onboarding = read(dir, "onboarding.json").getAsJsonArray();
-        users = read(dir, "users.json").getAsJsonArray();
+        Files.createDirectories(accounts.toAbsolutePath().getParent());
+        Files.copy(dir.resolve("users.json"), accounts, StandardCopyOption.REPLACE_EXISTING);
         schedule = read(dir, "schedule.json").getAsJsonObject();
         channels = read(dir, "channels.json").getAsJsonObject();
         media = read(dir, "media.json").getAsJsonObject();
@@ -345,12 +350,10 @@ public final class ContentServer {
         return o;
     }
 
-    private JsonObject migrationState(String email) {
-        if (email == null || email.isBlank()) throw new IllegalArgumentException("email is required");
-        JsonObject user = user(email);
-        String state = user == null ? "unknown"
-                : user.get("hasPassword").getAsBoolean() || passwords.containsKey(email.toLowerCase(Locale.ROOT)) ? "completed"
-                : "missing_password";
+    /** The state of an address: one that no account has, empty or malformed ones included, is unknown. */
+    private JsonObject migrationState(String email) throws IOException {
+        JsonObject user = user(accounts(), email == null ? "" : email);
+        String state = user == null ? "unknown" : user.has("password") ? "completed" : "missing_password";
         JsonObject o = new JsonObject();
         o.addProperty("success", true);
         o.addProperty("code", 200);
@@ -368,8 +371,17 @@ public final class ContentServer {
         } catch (RuntimeException e) {
             throw new IllegalArgumentException("body must be JSON {email,password}");
         }
-        int code = email.isBlank() || password.isEmpty() ? 400 : user(email) == null ? 404 : 200;
-        if (code == 200) passwords.put(email.toLowerCase(Locale.ROOT), password);
+        int code;
+        synchronized (this) {
+            JsonArray all = accounts();
+            JsonObject user = user(all, email);
+            code = email.isBlank() || password.isEmpty() ? 400 : user == null ? 404 : 200;
+            if (code == 200) {
+                user.addProperty("password", password);
+                Path written = Files.writeString(accounts.resolveSibling(accounts.getFileName() + ".new"), GSON.toJson(all));
+                Files.move(written, accounts, StandardCopyOption.REPLACE_EXISTING, StandardCopyOption.ATOMIC_MOVE);
+            }
+        }
         JsonObject o = new JsonObject();
         o.addProperty("code", code);
         o.addProperty("message", code == 200 ? "Password set" : code == 404 ? "No account for this e-mail" : "email and password are required");
@@ -458,7 +470,11 @@ public final class ContentServer {
         return OffsetDateTime.parse(str(episode, "published"));
     }
 
-    private JsonObject user(String email) {
+    private JsonArray accounts() throws IOException {
+        return JsonParser.parseString(Files.readString(accounts)).getAsJsonArray();
+    }
+
+    private static JsonObject user(JsonArray users, String email) {
         for (JsonElement u : users) {
             if (str(u.getAsJsonObject(), "email").equalsIgnoreCase(email.trim())) return u.getAsJsonObject();
         }

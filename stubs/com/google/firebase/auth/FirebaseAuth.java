@@ -1,12 +1,26 @@
 // STAND-IN for com.google.firebase.auth.FirebaseAuth (firebase-auth), which no registry serves here.
-// E-mail and password accounts live in memory for the life of the process: create, sign in, the
-// current user, sign-in methods of an address, and reset / verification e-mails, which are recorded
-// (no mail is sent) so that a caller can read them and apply their codes.
+// E-mail and password accounts: create, sign in, the current user, sign-in methods of an address,
+// and reset / verification e-mails, which are recorded (no mail is sent) so that a caller can read
+// them and apply their codes. The accounts are those of the content server stand-in's accounts file
+// (-Dcontentserver.accounts, default target/accounts.json) when it exists, as the server's users
+// are the sign-in service's accounts; else they live in memory for the life of the process.
 package com.google.firebase.auth;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -19,6 +33,7 @@ import java.util.regex.Pattern;
 public class FirebaseAuth {
 
     private static final Pattern EMAIL = Pattern.compile("[^@\\s]+@[^@\\s]+\\.[^@\\s]+");
+    private static final Path ACCOUNTS_FILE = Paths.get(System.getProperty("contentserver.accounts", "target/accounts.json"));
     private static FirebaseAuth instance;
 
     /** Accounts by lower-case e-mail. */
@@ -45,16 +60,19 @@ public class FirebaseAuth {
             return Tasks.forException(new FirebaseAuthException("ERROR_WEAK_PASSWORD", "The password must be 6 characters long or more."));
         }
         String key = key(email);
+        load();
         if (accounts.containsKey(key)) {
             return Tasks.forException(new FirebaseAuthException("ERROR_EMAIL_ALREADY_IN_USE", "The email address is already in use by another account."));
         }
         Account account = new Account(new FirebaseUser(this, UUID.randomUUID().toString().replace("-", ""), email.trim()), password);
         accounts.put(key, account);
+        save(account);
         currentUser = account.user;
         return Tasks.forResult(new AuthResult(account.user));
     }
 
     public synchronized Task<AuthResult> signInWithEmailAndPassword(String email, String password) {
+        load();
         Account account = email == null ? null : accounts.get(key(email));
         if (account == null) {
             return Tasks.forException(new FirebaseAuthException("ERROR_USER_NOT_FOUND", "There is no user record corresponding to this identifier."));
@@ -69,6 +87,7 @@ public class FirebaseAuth {
     /** "password" for an address that has an account, no method otherwise. */
     public synchronized Task<SignInMethodQueryResult> fetchSignInMethodsForEmail(String email) {
         List<String> methods = new ArrayList<>();
+        load();
         if (email != null && accounts.containsKey(key(email))) {
             methods.add("password");
         }
@@ -77,6 +96,7 @@ public class FirebaseAuth {
 
     /** Records a reset e-mail with a fresh code; fails for an address that has no account. */
     public synchronized Task<Void> sendPasswordResetEmail(String email) {
+        load();
         if (email == null || !accounts.containsKey(key(email))) {
             return Tasks.forException(new FirebaseAuthException("ERROR_USER_NOT_FOUND", "There is no user record corresponding to this identifier."));
         }
@@ -109,6 +129,54 @@ public class FirebaseAuth {
 
     synchronized void recordVerificationEmail(FirebaseUser user) {
         sentEmails.add(new SentEmail(SentEmail.VERIFY_EMAIL, user.getEmail(), UUID.randomUUID().toString()));
+    }
+
+    /**
+     * Takes the accounts file's entries that have a password (a migrated user without one has no
+     * account yet) as the accounts, keeping the users already made for their addresses.
+     */
+    private void load() {
+        if (!Files.isRegularFile(ACCOUNTS_FILE)) {
+            return;
+        }
+        Map<String, Account> read = new LinkedHashMap<>();
+        for (JsonElement entry : readFile()) {
+            JsonObject o = entry.getAsJsonObject();
+            if (o.has("password") && !o.get("password").isJsonNull()) {
+                String email = o.get("email").getAsString();
+                Account known = accounts.get(key(email));
+                FirebaseUser user = known != null ? known.user : new FirebaseUser(this, UUID.randomUUID().toString().replace("-", ""), email.trim());
+                read.put(key(email), new Account(user, o.get("password").getAsString()));
+            }
+        }
+        accounts.clear();
+        accounts.putAll(read);
+    }
+
+    /** Adds a new account to the accounts file, when there is one. */
+    private void save(Account account) {
+        if (!Files.isRegularFile(ACCOUNTS_FILE)) {
+            return;
+        }
+        JsonArray all = readFile();
+        JsonObject o = new JsonObject();
+        o.addProperty("email", account.user.getEmail());
+        o.addProperty("password", account.password);
+        all.add(o);
+        try {
+            Path written = Files.write(ACCOUNTS_FILE.resolveSibling(ACCOUNTS_FILE.getFileName() + ".new"), all.toString().getBytes(StandardCharsets.UTF_8));
+            Files.move(written, ACCOUNTS_FILE, StandardCopyOption.REPLACE_EXISTING, StandardCopyOption.ATOMIC_MOVE);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    private static JsonArray readFile() {
+        try {
+            return JsonParser.parseString(new String(Files.readAllBytes(ACCOUNTS_FILE), StandardCharsets.UTF_8)).getAsJsonArray();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     private static String key(String email) {

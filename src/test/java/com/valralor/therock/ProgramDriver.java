@@ -4,15 +4,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.VideoView;
 
+import com.google.android.material.textfield.TextInputLayout;
 import com.valralor.therock.newmvvm.activities.MWIntroActivity;
 
 import java.io.FileOutputStream;
@@ -22,6 +27,7 @@ import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Plays the host's part for the program under Robolectric: launches the launcher activity, runs
@@ -80,15 +86,53 @@ public class ProgramDriver {
         return false;
     }
 
-    /** Clicks the shown view whose text is the given one (ignoring case); false when none is. */
+    /**
+     * Taps the shown view whose text (or an empty field's hint) is the given one, ignoring case, in
+     * the dialog over the screen if one is shown: the tap goes to the nearest clickable view that
+     * holds it. False when there is none or it is disabled.
+     */
     public boolean click(String text) {
-        View v = find(current.getWindow().getDecorView(), text);
-        return v != null && v.performClick();
+        View v = find(top(), text);
+        while (v != null && !v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        return v != null && v.isEnabled() && v.performClick();
+    }
+
+    /** What a tap reaches: the window of the current screen's shown dialog, else the screen's. */
+    private View top() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        Context owner = dialog == null ? null : dialog.getContext();
+        while (owner instanceof ContextWrapper && !(owner instanceof Activity)) owner = ((ContextWrapper) owner).getBaseContext();
+        return owner == current && dialog.isShowing() ? dialog.getWindow().getDecorView() : current.getWindow().getDecorView();
+    }
+
+    /** Types text into the shown field whose hint is the given one (ignoring case); false when none is. */
+    public boolean type(String hint, String text) {
+        EditText field = field(top(), hint);
+        if (field == null) return false;
+        field.setText(text);
+        return true;
+    }
+
+    private static EditText field(View v, String hint) {
+        if (!v.isShown()) return null;
+        if (v instanceof TextInputLayout && hint.equalsIgnoreCase(String.valueOf(((TextInputLayout) v).getHint())))
+            return ((TextInputLayout) v).getEditText();
+        if (v instanceof EditText && hint.equalsIgnoreCase(String.valueOf(((EditText) v).getHint()))) return (EditText) v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                EditText found = field(((ViewGroup) v).getChildAt(i), hint);
+                if (found != null) return found;
+            }
+        return null;
     }
 
     private static View find(View v, String text) {
         if (!v.isShown()) return null;
-        if (v instanceof TextView && ((TextView) v).getText().toString().trim().equalsIgnoreCase(text)) return v;
+        if (v instanceof TextView) {
+            TextView t = (TextView) v;
+            CharSequence shown = t.getText().length() > 0 ? t.getText() : t.getHint();
+            if (shown != null && shown.toString().trim().equalsIgnoreCase(text)) return v;
+        }
         if (v instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
                 View found = find(((ViewGroup) v).getChildAt(i), text);
@@ -100,7 +144,7 @@ public class ProgramDriver {
     /** The texts a user sees on the current screen, in layout order. */
     public List<String> visibleTexts() {
         List<String> texts = new ArrayList<>();
-        collect(current.getWindow().getDecorView(), texts);
+        collect(top(), texts);
         return texts;
     }
 

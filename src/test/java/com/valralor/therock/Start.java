@@ -13,7 +13,8 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The program's start (README "Start"), not a test: the stand-in server up, MWIntroActivity
  * launched, the program run to its next screen; -Dstart.click="TEXT;TEXT..." clicks each text in
- * turn, running on to the screen after each. Prints the visible texts and writes target/start.png.
+ * turn, running on to the screen it opens, if any ("Field=text" types text into the field with
+ * that hint). Prints the visible texts (of a dialog when one is shown) and writes target/start.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -28,8 +29,15 @@ public class Start {
             Activity screen = program.runUntilNextScreen(60000);
             for (String click : System.getProperty("start.click", "").split(";")) {
                 if (screen == null || click.isEmpty()) break;
-                System.out.println("START clicked \"" + click + "\": " + program.click(click));
-                screen = program.runUntilNextScreen(60000);
+                int eq = click.indexOf('=');
+                if (eq > 0) {  // "Field=text" types text into the field with that hint
+                    System.out.println("START typed into \"" + click.substring(0, eq) + "\": " + program.type(click.substring(0, eq), click.substring(eq + 1)));
+                    continue;
+                }
+                boolean clicked = program.click(click);
+                System.out.println("START clicked \"" + click + "\": " + clicked);
+                Activity next = clicked ? program.runUntilNextScreen(10000) : null;  // none: the same screen
+                if (next != null) screen = next;
             }
             program.settle(3000);
             System.out.println("START screen: " + program.current.getClass().getName());
