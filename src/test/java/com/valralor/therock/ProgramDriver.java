@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -60,7 +62,7 @@ public class ProgramDriver {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             if (!videoDone) videoDone = finishVideos(current.getWindow().getDecorView());
             Intent next = shadowOf(current).getNextStartedActivity();
-            if (next != null) {
+            if (next != null && next.getComponent() != null) {  // not another app's screen (a permission request)
                 Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
                 current = Robolectric.buildActivity(cls, next).setup().get();
                 settle(500);
@@ -92,15 +94,54 @@ public class ProgramDriver {
         return false;
     }
 
-    /** Clicks the shown view whose text is the given one (ignoring case); false when none is. */
+    /**
+     * Taps the shown view whose text (or an empty field's hint) is the given one, ignoring case, in
+     * the dialog over the screen if one is shown: the tap goes to the nearest clickable view that
+     * holds it. False when there is none or it is disabled.
+     */
     public boolean click(String text) {
-        View v = find(current.getWindow().getDecorView(), text);
-        return v != null && v.performClick();
+        View v = find(top(), text);
+        while (v != null && !v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        return v != null && v.isEnabled() && v.performClick();
+    }
+
+    /** What a tap reaches: the window of the current screen's shown dialog, else the screen's. */
+    private View top() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        Context owner = dialog == null ? null : dialog.getContext();
+        while (owner instanceof ContextWrapper && !(owner instanceof Activity)) owner = ((ContextWrapper) owner).getBaseContext();
+        return owner == current && dialog.isShowing() ? dialog.getWindow().getDecorView() : current.getWindow().getDecorView();
+    }
+
+    /** Types text into the shown field whose hint is the given one (ignoring case); false when none is. */
+    public boolean type(String hint, String text) {
+        EditText field = field(top(), hint);
+        if (field == null) return false;
+        field.setText(text);
+        return true;
+    }
+
+    private static EditText field(View v, String hint) {
+        if (!v.isShown()) return null;
+        if (v instanceof TextInputLayout && hint.equalsIgnoreCase(String.valueOf(((TextInputLayout) v).getHint())))
+            return ((TextInputLayout) v).getEditText();
+        if (v instanceof EditText && hint.equalsIgnoreCase(String.valueOf(((EditText) v).getHint()))) return (EditText) v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                EditText found = field(((ViewGroup) v).getChildAt(i), hint);
+                if (found != null) return found;
+            }
+        return null;
     }
 
     private static View find(View v, String text) {
         if (!v.isShown()) return null;
-        if (v instanceof TextView && ((TextView) v).getText().toString().trim().equalsIgnoreCase(text)) return v;
+        if (text.equalsIgnoreCase(String.valueOf(v.getContentDescription()))) return v;  // a talkback label
+        if (v instanceof TextView) {
+            TextView t = (TextView) v;
+            CharSequence shown = t.getText().length() > 0 ? t.getText() : t.getHint();
+            if (shown != null && shown.toString().trim().equalsIgnoreCase(text)) return v;
+        }
         if (v instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
                 View found = find(((ViewGroup) v).getChildAt(i), text);
@@ -109,33 +150,9 @@ public class ProgramDriver {
         return null;
     }
 
-    /** The texts a user sees on the current screen, in layout order. */
-    public List<String> visibleTexts() {
-        List<String> texts = new ArrayList<>();
-        collect(current.getWindow().getDecorView(), texts);
-        return texts;
-    }
-
-    private static void collect(View v, List<String> texts) {
-        if (!v.isShown()) return;
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) texts.add(((TextView) v).getText().toString());
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), texts);
-    }
-
-    /**
-     * Taps the shown view whose text or hint is the given one, in the dialog on top if one shows,
-     * as a finger would: the nearest clickable view holding it takes the touch.
-     */
-    public boolean tap(String text) {
-        View v = findShown(text);
-        while (v != null && !v.isClickable()) v = v.getParent() instanceof View ? (View) v.getParent() : null;
-        return v != null && v.isEnabled() && v.performClick();
-    }
-
     /** Taps the control (a star, switch or "more" button) nearest beside the shown text, as in a list row or a settings row. */
-    public boolean tapControlBeside(String text) {
-        View from = findShown(text);
+    public boolean clickControlBeside(String text) {
+        View from = find(top(), text);
         while (from != null && from.getParent() instanceof ViewGroup && !(from.getParent() instanceof RecyclerView)) {
             ViewGroup parent = (ViewGroup) from.getParent();
             View control = null;
@@ -147,13 +164,12 @@ public class ProgramDriver {
         return false;
     }
 
-    /** The first shown view of the given type on the current screen, or null. */
+    /** The first view of the given type on the current screen, or null. */
     public <T extends View> T findView(Class<T> type) {
         return findView(current.getWindow().getDecorView(), type);
     }
 
     private static <T extends View> T findView(View v, Class<T> type) {
-        if (!v.isShown()) return null;
         if (type.isInstance(v)) return type.cast(v);
         if (v instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
@@ -163,9 +179,9 @@ public class ProgramDriver {
         return null;
     }
 
-    /** Taps the shown text and runs the program until the screen it opens is up. */
-    public Activity tapToNextScreen(String text) throws Exception {
-        return tap(text) ? runUntilNextScreen(30000) : null;
+    /** Clicks the shown text and runs the program until the screen it opens is up. */
+    public Activity clickToNextScreen(String text) throws Exception {
+        return click(text) ? runUntilNextScreen(30000) : null;
     }
 
     /** Draws the screen once, as the display does each frame (a paging view moves on as it is drawn). */
@@ -180,25 +196,6 @@ public class ProgramDriver {
         if (v instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) last = lastClickable(((ViewGroup) v).getChildAt(i), last);
         return last;
-    }
-
-    /** Types into the shown field whose hint (or its TextInputLayout's) is the given one. */
-    public void type(String hint, String text) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        EditText field = d != null && d.isShowing() ? findField(d.getWindow().getDecorView(), hint) : null;
-        (field != null ? field : findField(current.getWindow().getDecorView(), hint)).setText(text);
-    }
-
-    private static EditText findField(View v, String hint) {
-        if (!v.isShown()) return null;
-        if (v instanceof TextInputLayout && hint.equals(String.valueOf(((TextInputLayout) v).getHint()))) return ((TextInputLayout) v).getEditText();
-        if (v instanceof EditText && hint.equals(String.valueOf(((EditText) v).getHint()))) return (EditText) v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                EditText found = findField(((ViewGroup) v).getChildAt(i), hint);
-                if (found != null) return found;
-            }
-        return null;
     }
 
     /** Presses the device's Back key on the current screen. */
@@ -216,26 +213,6 @@ public class ProgramDriver {
         return current;
     }
 
-    private View findShown(String text) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        View v = d != null && d.isShowing() ? findLabel(d.getWindow().getDecorView(), text) : null;
-        return v != null ? v : findLabel(current.getWindow().getDecorView(), text);
-    }
-
-    private static View findLabel(View v, String text) {
-        if (!v.isShown()) return null;
-        if (v instanceof TextInputLayout && text.equals(String.valueOf(((TextInputLayout) v).getHint()))) return ((TextInputLayout) v).getEditText();
-        if (text.equals(String.valueOf(v.getContentDescription()))) return v;
-        if (v instanceof TextView && (text.equalsIgnoreCase(((TextView) v).getText().toString().trim())
-                || ((TextView) v).getText().length() == 0 && text.equals(String.valueOf(((TextView) v).getHint())))) return v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = findLabel(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        return null;
-    }
-
     /** An account that finished sign-up earlier (its record stored), signed out: the state a returning user starts in. */
     public static void addSignedUpAccount(String email, String password) {
         FirebaseAuth auth = FirebaseAuth.getInstance();
@@ -247,6 +224,20 @@ public class ProgramDriver {
         record.put("podcasts", new ArrayList<String>());
         FirebaseFirestore.getInstance().collection("users").document(uid).set(record);
         auth.signOut();
+    }
+
+    /** The texts a user sees on the current screen, in layout order. */
+    public List<String> visibleTexts() {
+        List<String> texts = new ArrayList<>();
+        collect(top(), texts);
+        return texts;
+    }
+
+    private static void collect(View v, List<String> texts) {
+        if (!v.isShown()) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) texts.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), texts);
     }
 
     public void writePng(String path) throws Exception {

@@ -31,7 +31,7 @@ public class MWOnboardingActivityTest {
             for (int page = 0; page < 2; page++) {
                 program.settle(1000);
                 seen.addAll(program.visibleTexts());
-                assertTrue(program.tap("Next"));
+                assertTrue(program.click("Next"));
                 for (int frame = 0; frame < 20; frame++) {
                     program.settle(50);
                     program.drawFrame();
@@ -40,7 +40,7 @@ public class MWOnboardingActivityTest {
             seen.addAll(program.visibleTexts());
             assertTrue(seen.toString(), seen.containsAll(List.of("All your local stations in one place",
                     "Podcasts on demand, downloads for later", "Wake up to your favourite station")));
-            assertTrue(program.tap("Get started"));
+            assertTrue(program.click("Get started"));
             assertTrue(program.runUntilNextScreen(30000) instanceof MWRadioActivity);
         } finally {
             server.stop();

@@ -27,13 +27,13 @@ public class MWPlayerActivityTest {
             program.launchToRadioTab();
             MWApplication app = MWApplication.getInstance();
             String title = app.currentNowPlaying.title, artist = app.currentNowPlaying.artist;
-            assertTrue(program.tap(title + " - " + artist));
+            assertTrue(program.click(title + " - " + artist));
             assertTrue(program.runUntilNextScreen(10000) instanceof MWPlayerActivity);
-            assertTrue(program.tap("Like " + title + " by " + artist));
+            assertTrue(program.click("Like " + title + " by " + artist));
             program.settle(2000);
             assertEquals(List.of("bellbird-fm|" + title + "|" + artist + "|thumbsup"), server.ratings());
 
-            assertTrue(program.tap("Dislike " + title + " by " + artist));
+            assertTrue(program.click("Dislike " + title + " by " + artist));
             program.settle(2000);
             assertEquals("You have already rated this song.", ShadowToast.getTextOfLatestToast());
             assertEquals(1, server.ratings().size());

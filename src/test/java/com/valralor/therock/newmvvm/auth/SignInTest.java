@@ -30,26 +30,26 @@ public class SignInTest {
             program.launch();
             program.runUntilNextScreen(60000);
             program.type("Email", "kiri.listener@example.org");
-            program.tapToNextScreen("Next");
+            program.clickToNextScreen("Next");
             Activity passwordScreen = program.current;
             program.type("Password", "wrong-one");
-            assertTrue(program.tap("Log in"));
+            assertTrue(program.click("Log in"));
             program.settle(1500);
             assertTrue(program.visibleTexts().toString(), program.visibleTexts().contains("The password entered is invalid"));
 
-            program.tapToNextScreen("Forgot your password?");
-            assertTrue(program.tap("Send reset link"));
+            program.clickToNextScreen("Forgot your password?");
+            assertTrue(program.click("Send reset link"));
             program.settle(1500);
             SentEmail sent = FirebaseAuth.getInstance().getSentEmails().get(0);
             assertEquals(SentEmail.PASSWORD_RESET + " kiri.listener@example.org", sent.type + " " + sent.email);
 
-            program.tap("Return to login");
+            program.click("Return to login");
             program.settle(1000);
             assertTrue(program.current.isFinishing());
             program.current = passwordScreen;
             program.type("Password", "kowhai42");
-            program.tapToNextScreen("Log in");
-            for (int i = 0; i < 3 && !(program.current instanceof MWRadioActivity); i++) program.tapToNextScreen("Skip");
+            program.clickToNextScreen("Log in");
+            for (int i = 0; i < 3 && !(program.current instanceof MWRadioActivity); i++) program.clickToNextScreen("Skip");
             assertTrue(program.current instanceof MWRadioActivity);
             assertEquals("kiri.listener@example.org", FirebaseAuth.getInstance().getCurrentUser().getEmail());
         } finally {

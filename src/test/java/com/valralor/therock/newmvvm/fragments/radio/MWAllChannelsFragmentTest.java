@@ -22,7 +22,7 @@ public class MWAllChannelsFragmentTest {
         try {
             ProgramDriver program = new ProgramDriver();
             program.launchToRadioTab();
-            assertTrue(program.tap("All channels"));
+            assertTrue(program.click("All channels"));
             program.settle(2000);
             List<String> all = program.visibleTexts();
             assertTrue(all.toString(), all.indexOf("The songs you grew up with") < all.indexOf("Feel-good hits all day")
@@ -32,9 +32,9 @@ public class MWAllChannelsFragmentTest {
             List<String> filtered = program.visibleTexts();
             assertTrue(filtered.toString(), filtered.contains("Kea Talk") && !filtered.contains("Feel-good hits all day") && !filtered.contains("Harbour Hits"));
 
-            assertTrue(program.tap("Kea Talk"));
+            assertTrue(program.click("Kea Talk"));
             program.settle(3000);
-            assertTrue(program.tap("Recently played"));
+            assertTrue(program.click("Recently played"));
             program.settle(3000);
             // The server plays Kea Talk's songs on a loop; the ones before the current song are listed.
             List<String> played = program.visibleTexts();

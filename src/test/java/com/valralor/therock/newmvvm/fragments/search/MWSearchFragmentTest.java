@@ -28,7 +28,7 @@ public class MWSearchFragmentTest {
         try {
             ProgramDriver program = new ProgramDriver();
             Activity radio = program.launchToRadioTab();
-            assertTrue(program.tap("Search"));
+            assertTrue(program.click("Search"));
             program.settle(1000);
             program.type("Search", "harbour");
             program.settle(3000);
@@ -39,7 +39,7 @@ public class MWSearchFragmentTest {
 
             program.type("Search", "winter soup");
             program.settle(3000);
-            assertTrue(program.tap("The Early Flock's winter soup recipes"));
+            assertTrue(program.click("The Early Flock's winter soup recipes"));
             assertTrue(program.runUntilNextScreen(10000) instanceof MWWebActivity);
             assertEquals("https://www.example.org/articles/winter-soup", shadowOf(program.findView(WebView.class)).getLastLoadedUrl());
 

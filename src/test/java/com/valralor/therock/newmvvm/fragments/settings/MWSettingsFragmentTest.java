@@ -21,35 +21,35 @@ public class MWSettingsFragmentTest {
         try {
             ProgramDriver program = new ProgramDriver();
             program.launchToRadioTab();
-            assertTrue(program.tap("Settings"));
+            assertTrue(program.click("Settings"));
             program.settle(1000);
-            assertTrue(program.tap("App settings"));
+            assertTrue(program.click("App settings"));
             program.settle(1000);
-            assertTrue(program.tapControlBeside("Use my location"));
+            assertTrue(program.clickControlBeside("Use my location"));
             program.settle(1000);
-            assertTrue(program.tap("Region"));
+            assertTrue(program.click("Region"));
             program.settle(2000);
-            assertTrue(program.tap("Wellington"));
+            assertTrue(program.click("Wellington"));
             program.settle(1000);
             program.back();
             program.settle(3000);
-            assertTrue(program.tap("Radio"));
+            assertTrue(program.click("Radio"));
             program.settle(1000);
-            assertTrue(program.tap("All channels"));
+            assertTrue(program.click("All channels"));
             program.settle(2000);
             program.type("Search", "kea");
             program.settle(1000);
             assertFalse(program.visibleTexts().toString(), program.visibleTexts().contains("Kea Talk"));  // Auckland and Christchurch only
 
-            assertTrue(program.tap("Settings"));
+            assertTrue(program.click("Settings"));
             program.settle(1000);
             for (int i = 0; i < 3 && !program.visibleTexts().contains("Help"); i++) {
                 program.back();
                 program.settle(500);
             }
-            assertTrue(program.tap("Help"));
+            assertTrue(program.click("Help"));
             program.settle(2000);
-            assertTrue(program.tap("How do I change my region?"));
+            assertTrue(program.click("How do I change my region?"));
             program.settle(1000);
             assertTrue(program.visibleTexts().toString(), program.visibleTexts().contains(
                     "Open Settings, turn off automatic location and pick a region from the list."));
