@@ -1,7 +1,8 @@
 // STAND-IN: this is not the app's content server. The real one can't be had here, so this small
 // loopback server answers the same requests (stations, podcasts + RSS, on-air, channel content,
 // sponsors, help, regions, onboarding, search, rating, profile) with answers computed from the
-// JSON files in stubs/contentserver/data, plus generated placeholder PNG images and WAV tones.
+// JSON files in stubs/contentserver/data, plus generated placeholder PNG images and WAV tones, a
+// live HLS playlist of them, and plain about and profile pages.
 package contentserver;
 
 import com.google.gson.Gson;
@@ -28,6 +29,7 @@ import java.time.ZoneOffset;
 import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -142,7 +144,7 @@ public final class ContentServer {
                 case "stations" -> json(ex, 200, stationsFeed(q));
                 case "podcasts" -> json(ex, 200, podcastsFeed());
                 case "rss" -> send(ex, 200, "application/rss+xml; charset=utf-8", rss(base(ex), rest).getBytes(StandardCharsets.UTF_8));
-                case "onair" -> json(ex, 200, onAirFeed(q, ZonedDateTime.now()));
+                case "onair" -> json(ex, 200, onAirFeed(q, now()));
                 case "channel" -> json(ex, 200, channel(rest));
                 case "sponsors" -> json(ex, 200, sponsors());
                 case "help" -> json(ex, 200, wrap("content", help));
@@ -153,10 +155,16 @@ public final class ContentServer {
                 case "profile" -> {
                     if (post) setPassword(ex);
                     else if (rest.equals("migration-state")) json(ex, 200, migrationState(q.get("email")));
+                    else if (rest.equals("manage")) html(ex, 200, profilePage(q.getOrDefault("token", "")));
                     else throw new NoSuchElementException("no such profile call: " + rest);
                 }
                 case "img" -> send(ex, 200, "image/png", Media.png(imageColour(fileName(rest, ".png"))));
                 case "audio" -> send(ex, 200, "audio/wav", Media.wav(fileName(rest, ".wav")));
+                case "video" -> send(ex, 200, "application/vnd.apple.mpegurl", livePlaylist(base(ex), fileName(rest, ".m3u8"),
+                        System.currentTimeMillis() / 1000).getBytes(StandardCharsets.UTF_8));
+                case "about" -> html(ex, 200, "<h1>About</h1><p>Stations, shows and episodes come from the content server at "
+                        + esc(base(ex)) + ".</p>");
+                case "rovalogout.html" -> html(ex, 200, "<h1>Signed out</h1>");
                 default -> throw new NoSuchElementException("no such path: " + path);
             }
         } catch (NoSuchElementException e) {
@@ -215,6 +223,12 @@ public final class ContentServer {
             o.add("nowPlaying", nowPlaying(day.getAsJsonArray("songs"), now));
             return o;
         }));
+    }
+
+    /** Now, at the time of day -Dcontentserver.time=HH:mm gives, if set. */
+    private static ZonedDateTime now() {
+        String time = System.getProperty("contentserver.time");
+        return time == null ? ZonedDateTime.now() : ZonedDateTime.now().with(LocalTime.parse(time));
     }
 
     /** Schedule blocks that have started today, newest first: the one holding now is "current". */
@@ -375,6 +389,31 @@ public final class ContentServer {
         o.addProperty("message", code == 200 ? "Password set" : code == 404 ? "No account for this e-mail" : "email and password are required");
         o.addProperty("success", code == 200);
         json(ex, code, o);
+    }
+
+    /** The signed-in user's page: the id token's payload (a JWT's second part) gives the e-mail. */
+    private String profilePage(String token) {
+        String email;
+        try {
+            String payload = new String(Base64.getUrlDecoder().decode(token.split("\\.")[1]), StandardCharsets.UTF_8);
+            email = str(JsonParser.parseString(payload).getAsJsonObject(), "email");
+        } catch (RuntimeException e) {
+            throw new IllegalArgumentException("token must be an id token");
+        }
+        JsonObject user = user(email);  // an account made in the app alone has no name here
+        return "<h1>" + esc(user == null ? "Your profile" : str(user, "name")) + "</h1><p>" + esc(email)
+                + "</p><p><a href=\"/rovalogout.html\">Sign out</a></p>";
+    }
+
+    /** A live HLS playlist of the last three 2 s segments up to now (tones: no video is encoded here). */
+    private static String livePlaylist(String base, String name, long nowSecs) {
+        long last = nowSecs / Media.SECONDS;
+        StringBuilder m = new StringBuilder("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:" + Media.SECONDS
+                + "\n#EXT-X-MEDIA-SEQUENCE:" + (last - 2) + "\n");
+        for (long i = last - 2; i <= last; i++) {
+            m.append("#EXTINF:").append(Media.SECONDS).append(".0,\n").append(base).append("/audio/").append(name).append('-').append(i).append(".wav\n");
+        }
+        return m.toString();
     }
 
     private int imageColour(String name) {
@@ -566,6 +605,10 @@ public final class ContentServer {
     private void json(HttpExchange ex, int code, JsonElement body) throws IOException {
         String text = GSON.toJson(absolute(base(ex), body.deepCopy(), null));
         send(ex, code, "application/json; charset=utf-8", text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void html(HttpExchange ex, int code, String body) throws IOException {
+        send(ex, code, "text/html; charset=utf-8", ("<!DOCTYPE html><html><body>" + body + "</body></html>").getBytes(StandardCharsets.UTF_8));
     }
 
     private static byte[] error(String message) {

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -22,6 +23,8 @@ import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Plays the host's part for the program under Robolectric: launches the launcher activity, runs
@@ -31,13 +34,27 @@ import org.robolectric.RuntimeEnvironment;
  */
 public class ProgramDriver {
     public Activity current;
+    /** Moves the current activity through its lifecycle (e.g. pause().stop() for the Home key). */
+    public ActivityController<? extends Activity> controller;
 
     public Activity launch() {
         // Granted at install on a device: the manifest's normal permissions (not location).
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET,
                 Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.WAKE_LOCK, Manifest.permission.FOREGROUND_SERVICE);
-        current = Robolectric.buildActivity(MWIntroActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
+        controller = Robolectric.buildActivity(MWIntroActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
+        current = controller.get();
         return current;
+    }
+
+    /** Launches the program and clicks each text in turn, running on to the screen after each. */
+    public Activity start(String... clicks) throws Exception {
+        launch();
+        Activity screen = runUntilNextScreen(60000);
+        for (String text : clicks) {
+            click(text);
+            screen = runUntilNextScreen(60000);
+        }
+        return screen;
     }
 
     /** Runs the program until it starts another activity (then shows that one), or time is up. */
@@ -50,7 +67,8 @@ public class ProgramDriver {
             Intent next = shadowOf(current).getNextStartedActivity();
             if (next != null) {
                 Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-                current = Robolectric.buildActivity(cls, next).setup().get();
+                controller = Robolectric.buildActivity(cls, next).setup();
+                current = controller.get();
                 settle(500);
                 return current;
             }
@@ -83,6 +101,8 @@ public class ProgramDriver {
     /** Clicks the shown view whose text is the given one (ignoring case); false when none is. */
     public boolean click(String text) {
         View v = find(current.getWindow().getDecorView(), text);
+        // A tap on a text that takes no clicks reaches the nearest view around it that does
+        while (v != null && !v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         return v != null && v.performClick();
     }
 
@@ -114,7 +134,15 @@ public class ProgramDriver {
     public void writePng(String path) throws Exception {
         View root = current.getWindow().getDecorView();
         Bitmap b = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(b));
+        // A device draws a frame every 16 ms at the window's drawing time: list fade-ins and image
+        // cross-fades run to their end over 1.5 s of frames before the one that is kept.
+        Object attachInfo = ReflectionHelpers.getField(root, "mAttachInfo");
+        for (int frame = 0; frame < 90; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            ReflectionHelpers.setField(attachInfo, "mDrawingTime", SystemClock.uptimeMillis());
+            b.eraseColor(0);
+            root.draw(new Canvas(b));
+        }
         try (FileOutputStream out = new FileOutputStream(path)) {
             b.compress(Bitmap.CompressFormat.PNG, 100, out);
         }

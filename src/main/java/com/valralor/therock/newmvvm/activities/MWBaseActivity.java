@@ -693,7 +693,7 @@ public abstract class MWBaseActivity extends AimChromecastActivity implements Au
 
     @Override
     public Context getContext() {
-        return null;
+        return this;
     }
 
     @Override

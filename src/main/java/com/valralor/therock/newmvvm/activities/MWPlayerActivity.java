@@ -44,6 +44,7 @@ import com.valralor.therock.newmvvm.views.MWBottomSheetView;
 import com.segment.analytics.Properties;
 import com.renvolia.framework.chromecast.AimChromecast;
 import com.renvolia.framework.player.StreamingApplication;
+import com.renvolia.framework.utils.AIMFragmentTransaction;
 import com.renvolia.framework.utils.Log;
 
 import java.util.ArrayList;
@@ -968,16 +969,12 @@ public class MWPlayerActivity extends MWBaseActivity implements View.OnTouchList
 
     public void onBottomSheetSleepClickListener() {
         getBottomSheetView().collapse();
-        Intent intent = new Intent(this, MWSleepTimerFragment.class);
-        startActivity(intent);
-        overridePendingTransition(R.anim.slide_in_up, R.anim.no_anim);
+        new AIMFragmentTransaction.Builder(MWSleepTimerFragment.class, this).build().execute();
     }
 
     public void onBottomSheetAlarmClickListener() {
         getBottomSheetView().collapse();
-        Intent intent = new Intent(this, MWAlarmFragment.class);
-        startActivity(intent);
-        overridePendingTransition(R.anim.slide_in_up, R.anim.no_anim);
+        new AIMFragmentTransaction.Builder(MWAlarmFragment.class, this).build().execute();
     }
 
     public void onBottomSheetCancelClickListener() {
