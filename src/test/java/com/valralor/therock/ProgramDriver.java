@@ -41,7 +41,14 @@ public class ProgramDriver {
         // Granted at install on a device: the manifest's normal permissions (not location).
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET,
                 Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.WAKE_LOCK, Manifest.permission.FOREGROUND_SERVICE);
-        controller = Robolectric.buildActivity(MWIntroActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
+        return show(MWIntroActivity.class, new Intent(Intent.ACTION_MAIN));
+    }
+
+    /** Creates the activity and shows it; one that finishes in onCreate is destroyed at once, as a device does. */
+    private Activity show(Class<? extends Activity> cls, Intent intent) {
+        controller = Robolectric.buildActivity(cls, intent).create();
+        if (controller.get().isFinishing()) controller.destroy();
+        else controller.start().postCreate(null).resume().visible();
         current = controller.get();
         return current;
     }
@@ -67,8 +74,7 @@ public class ProgramDriver {
             Intent next = shadowOf(current).getNextStartedActivity();
             if (next != null) {
                 Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-                controller = Robolectric.buildActivity(cls, next).setup();
-                current = controller.get();
+                show(cls, next);
                 settle(500);
                 return current;
             }
