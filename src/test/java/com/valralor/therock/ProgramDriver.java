@@ -72,6 +72,7 @@ public class ProgramDriver {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             if (!videoDone) videoDone = finishVideos(current.getWindow().getDecorView());
             Intent next = shadowOf(current).getNextStartedActivity();
+            if (next != null && next.getComponent() == null) next = null;  // another app (the system asking for a permission): left unanswered
             if (next != null) {
                 Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
                 show(cls, next);
@@ -104,20 +105,22 @@ public class ProgramDriver {
         return false;
     }
 
-    /** Clicks the shown view whose text is the given one (ignoring case); false when none is. */
+    /** Clicks the shown view whose text, else whose description, is the given one (ignoring case); false when none is. */
     public boolean click(String text) {
-        View v = find(current.getWindow().getDecorView(), text);
+        View v = find(current.getWindow().getDecorView(), text, false);
+        if (v == null) v = find(current.getWindow().getDecorView(), text, true);  // an image by its description
         // A tap on a text that takes no clicks reaches the nearest view around it that does
         while (v != null && !v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         return v != null && v.performClick();
     }
 
-    private static View find(View v, String text) {
+    private static View find(View v, String text, boolean byDescription) {
         if (!v.isShown()) return null;
-        if (v instanceof TextView && ((TextView) v).getText().toString().trim().equalsIgnoreCase(text)) return v;
+        CharSequence name = byDescription ? v.getContentDescription() : v instanceof TextView ? ((TextView) v).getText() : null;
+        if (name != null && name.toString().trim().equalsIgnoreCase(text)) return v;
         if (v instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
+                View found = find(((ViewGroup) v).getChildAt(i), text, byDescription);
                 if (found != null) return found;
             }
         return null;
