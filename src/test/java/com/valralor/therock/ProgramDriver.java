@@ -4,6 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.Dialog;
+import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -18,10 +22,16 @@ import com.valralor.therock.newmvvm.activities.MWIntroActivity;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Plays the host's part for the program under Robolectric: launches the launcher activity, runs
@@ -31,6 +41,7 @@ import org.robolectric.RuntimeEnvironment;
  */
 public class ProgramDriver {
     public Activity current;
+    private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
 
     public Activity launch() {
         // Granted at install on a device: the manifest's normal permissions (not location).
@@ -38,6 +49,55 @@ public class ProgramDriver {
                 Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.WAKE_LOCK, Manifest.permission.FOREGROUND_SERVICE);
         current = Robolectric.buildActivity(MWIntroActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
         return current;
+    }
+
+    /** The device's alarm clock: the next alarm the program set goes off now; false when none is set. */
+    public boolean fireAlarm() throws Exception {
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE));
+        ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
+        if (alarm == null) return false;
+        alarms.fireAlarm(alarm);
+        settle(500);
+        runServices();
+        return true;
+    }
+
+    /** The system's part for services: creates and starts each one the program starts, destroys each one it stops. */
+    public void runServices() {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        for (Intent start; (start = app.getNextStartedService()) != null; ) {
+            if (start.getComponent() == null) continue;
+            ServiceController<? extends Service> service = services.get(start.getComponent().getClassName());
+            if (service == null) {
+                service = Robolectric.buildService(serviceClass(start), start).create();
+                services.put(start.getComponent().getClassName(), service);
+            }
+            service.withIntent(start).startCommand(0, 1);
+        }
+        for (Intent stop; (stop = app.getNextStoppedService()) != null; ) {
+            ServiceController<? extends Service> service = stop.getComponent() == null ? null : services.remove(stop.getComponent().getClassName());
+            if (service != null) service.destroy();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public boolean isServiceRunning(Class<? extends Service> cls) {
+        return services.containsKey(cls.getName());
+    }
+
+    private static Class<? extends Service> serviceClass(Intent intent) {
+        try {
+            return Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Clicks the button or text of the dialog shown last; false when no dialog shows it. */
+    public boolean clickInDialog(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View v = dialog == null || !dialog.isShowing() ? null : find(dialog.getWindow().getDecorView(), text);
+        return v != null && v.performClick();
     }
 
     /** Runs the program until it starts another activity (then shows that one), or time is up. */

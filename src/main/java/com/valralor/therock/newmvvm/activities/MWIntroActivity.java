@@ -929,11 +929,9 @@ public class MWIntroActivity extends FrameworkActivity implements MainApplicatio
             return;
 
         if (mwApp.settings.contains("AlarmStart")) {
-            mwApp.settings.delete("AlarmStart");
-            mwApp.settings.save();
-
-            // Alarm start. The flag is removed before streaming starts. If the previous station id
-            // is not found in the database, currentRovaStation keeps its existing value.
+            // Alarm start. The flag stays for the radio screen, which asks to stop the alarm. If
+            // the previous station id is not found in the database, currentRovaStation keeps its
+            // existing value.
             String stationId = mwApp.settings.getString("PREVIOUS_STREAMING_STATION_ID");
             if (stationsViewModel.getStationByIdFromDB(stationId) != null)
                 mwApp.currentRovaStation = stationsViewModel.getStationByIdFromDB(stationId);

@@ -101,7 +101,8 @@ public class MWRadioActivity extends MWBaseActivity implements BottomNavigationV
     private PlayerStateListener playerStateListener;
     private CustomPermissionResultListener customPermissionResultListener;
     /**
-     * Minutes added to the current time when snooze is chosen. No code here changes it.
+     * Minutes added to the current time when snooze is chosen: the config's misc/snoozeTimeMins,
+     * as on the intro's snooze path.
      */
     private int snoozeTimeMins = 1;
     /**
@@ -1535,7 +1536,8 @@ public class MWRadioActivity extends MWBaseActivity implements BottomNavigationV
         AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
 
         alarmManager.set(AlarmManager.RTC_WAKEUP, dateNew.getTime(), pendingIntent);
-
+        // The snoozed alarm starts the service anew, which plays again
+        MWAlarmReceiver.stopAlarmForegroundService(this);
     }
 
     @Override
@@ -1543,12 +1545,30 @@ public class MWRadioActivity extends MWBaseActivity implements BottomNavigationV
         if (mwApp.isPlaying()) {
             mwApp.stopStreaming();
         }
+        MWAlarmReceiver.stopAlarmForegroundService(this);
     }
 
     @Override
     public void onAlarmStopClick(DialogFragment dialog) {
         if (mwApp.isPlaying()) {
             mwApp.stopStreaming();
+        }
+        MWAlarmReceiver.stopAlarmForegroundService(this);
+    }
+
+    /**
+     * Shown when an alarm started the radio: the snooze dialog when snooze is on, else the alarm
+     * dialog.
+     */
+    public void showAlarmDialog() {
+        if (mwApp.settings.getBoolean("SnoozeEnabled")) {
+            if (mwApp.config != null && mwApp.config.hasValue("misc", "snoozeTimeMins"))
+                snoozeTimeMins = Integer.parseInt(mwApp.config.getValue("misc", "snoozeTimeMins"));
+            MWSnoozeDialogFragment snoozeDialog = new MWSnoozeDialogFragment();
+            snoozeDialog.setSnoozeTime(snoozeTimeMins);
+            snoozeDialog.show(getSupportFragmentManager(), "snooze");
+        } else {
+            new MWAlarmDialogFragment().show(getSupportFragmentManager(), "alarm");
         }
     }
 

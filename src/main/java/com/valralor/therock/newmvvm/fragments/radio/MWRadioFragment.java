@@ -81,11 +81,14 @@ public class MWRadioFragment extends MWBaseFragment implements MWViewUtils.Recyc
         checkRadioFragmentHistory();
 
         // When started by an alarm, a wake lock is taken and the window stays on over the lock
-        // screen.
+        // screen, and the user is asked once to stop (or snooze) the alarm.
         if (mwApp.settings.contains("AlarmStart")) {
             WakeLocker.acquire(getActivity().getApplicationContext());
             getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED);
+            mwApp.settings.delete("AlarmStart");
+            mwApp.settings.save();
+            getActivityCustom().showAlarmDialog();
         }
 
         //Set focus on Rova White logo in status bar for accessibility services

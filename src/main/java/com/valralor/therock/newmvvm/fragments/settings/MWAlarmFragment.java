@@ -186,8 +186,7 @@ public class MWAlarmFragment extends MWBaseFragment implements TimePickerDialog.
 
 
     /**
-     * This only persists the flags. Nothing is scheduled or cancelled here; that happens in
-     * setAlarm.
+     * Persists the flags, then setAlarm schedules the alarm, or cancels it when switched off.
      */
     public CompoundButton.OnCheckedChangeListener swcAlarmEnabledListener = new CompoundButton.OnCheckedChangeListener() {
         @Override
@@ -196,6 +195,7 @@ public class MWAlarmFragment extends MWBaseFragment implements TimePickerDialog.
             mwApp.settings.set("SnoozeEnabled", binding.getSnoozeEnabled());
             mwApp.settings.set("AlarmEnabled", binding.getAlarmEnabled());
             mwApp.settings.save();
+            setAlarm();
         }
     };
 

@@ -1,0 +1,104 @@
+package com.valralor.therock.newmvvm.fragments.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import com.renvolia.framework.player.AudioEvent;
+import com.renvolia.framework.player.AudioEventListener;
+import com.valralor.therock.MWApplication;
+import com.valralor.therock.ProgramDriver;
+import com.valralor.therock.R;
+import com.valralor.therock.newmvvm.activities.MWRadioActivity;
+import com.valralor.therock.service.MWAlarmService;
+
+import contentserver.ContentServer;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class MWAlarmFragmentTest {
+
+    /** An alarm plays the station until the user stops it from its dialog; switched off, it plays nothing. */
+    @Test
+    public void alarmPlaysTheStationUntilStoppedFromItsDialogAndSwitchedOffPlaysNothing() throws Exception {
+        ContentServer server = ContentServer.start(8765);
+        try {
+            MWApplication app = MWApplication.getInstance();
+            ProgramDriver program = new ProgramDriver();
+            program.launch();
+            program.runUntilNextScreen(60000);
+            assertTrue(program.click("Skip for now"));
+            program.runUntilNextScreen(60000);
+            assertTrue(program.click("Skip"));
+            assertTrue(program.runUntilNextScreen(60000) instanceof MWRadioActivity);
+
+            openAlarm(program);
+            tap(program, R.id.swcAlarmEnabled);
+            tap(program, R.id.lytTime);
+            assertTrue(program.clickInDialog("OK"));
+            program.settle(500);
+
+            assertTrue(playsSoon(app, program::fireAlarm));
+            assertTrue(program.isServiceRunning(MWAlarmService.class));
+
+            // The user opens the app while the alarm plays: the radio asks to stop it
+            program.launch();
+            assertTrue(program.runUntilNextScreen(60000) instanceof MWRadioActivity);
+            assertTrue(program.clickInDialog("Stop"));
+            program.runServices();
+            assertFalse(app.isPlaying());
+            assertFalse(program.isServiceRunning(MWAlarmService.class));
+
+            // Set again, then switched off: no alarm goes off
+            openAlarm(program);
+            tap(program, R.id.swcAlarmEnabled);
+            tap(program, R.id.lytTime);
+            assertTrue(program.clickInDialog("OK"));
+            program.settle(500);
+            tap(program, R.id.swcAlarmEnabled);
+            assertFalse(program.fireAlarm());
+            assertFalse(program.isServiceRunning(MWAlarmService.class));
+            assertFalse(app.isPlaying());
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static void openAlarm(ProgramDriver program) throws Exception {
+        tap(program, R.id.bottom_navigation_action_settings);
+        tap(program, R.id.lytAlarm);
+    }
+
+    private static void tap(ProgramDriver program, int id) throws Exception {
+        View view = program.current.findViewById(id);
+        assertTrue(view.isShown() && view.isEnabled());
+        view.performClick();
+        program.settle(300);
+    }
+
+    /** Whether the live stream starts playing within a few seconds (it may end by itself later). */
+    private static boolean playsSoon(MWApplication app, Callable<Boolean> action) throws Exception {
+        List<AudioEvent.AudioState> states = new CopyOnWriteArrayList<>();
+        AudioEventListener listener = event -> states.add(event.state);
+        app.addAudioEventListener(listener);
+        assertTrue(action.call());
+        for (int i = 0; i < 100 && !states.contains(AudioEvent.AudioState.PLAYING); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+        app.removeAudioEventListener(listener);
+        return states.contains(AudioEvent.AudioState.PLAYING);
+    }
+}
