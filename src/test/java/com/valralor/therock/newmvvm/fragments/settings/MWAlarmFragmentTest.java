@@ -44,11 +44,7 @@ public class MWAlarmFragmentTest {
             assertTrue(program.click("Skip"));
             assertTrue(program.runUntilNextScreen(60000) instanceof MWRadioActivity);
 
-            openAlarm(program);
-            tap(program, R.id.swcAlarmEnabled);
-            tap(program, R.id.lytTime);
-            assertTrue(program.clickInDialog("OK"));
-            program.settle(500);
+            setAlarm(program);
 
             assertTrue(playsSoon(app, program::fireAlarm));
             assertTrue(program.isServiceRunning(MWAlarmService.class));
@@ -56,17 +52,14 @@ public class MWAlarmFragmentTest {
             // The user opens the app while the alarm plays: the radio asks to stop it
             program.launch();
             assertTrue(program.runUntilNextScreen(60000) instanceof MWRadioActivity);
-            assertTrue(program.clickInDialog("Stop"));
+            assertTrue(program.visibleTexts().contains("Your alarm is playing."));
+            assertTrue(program.click("Stop"));
             program.runServices();
             assertFalse(app.isPlaying());
             assertFalse(program.isServiceRunning(MWAlarmService.class));
 
             // Set again, then switched off: no alarm goes off
-            openAlarm(program);
-            tap(program, R.id.swcAlarmEnabled);
-            tap(program, R.id.lytTime);
-            assertTrue(program.clickInDialog("OK"));
-            program.settle(500);
+            setAlarm(program);
             tap(program, R.id.swcAlarmEnabled);
             assertFalse(program.fireAlarm());
             assertFalse(program.isServiceRunning(MWAlarmService.class));
@@ -76,9 +69,16 @@ public class MWAlarmFragmentTest {
         }
     }
 
-    private static void openAlarm(ProgramDriver program) throws Exception {
+    /** Settings, Alarm: switched on, at the time the picker offers. */
+    private static void setAlarm(ProgramDriver program) throws Exception {
         tap(program, R.id.bottom_navigation_action_settings);
-        tap(program, R.id.lytAlarm);
+        assertTrue(program.click("Alarm"));
+        program.settle(300);
+        tap(program, R.id.swcAlarmEnabled);
+        assertTrue(program.click("Time"));
+        program.settle(300);
+        assertTrue(program.click("OK"));
+        program.settle(300);
     }
 
     private static void tap(ProgramDriver program, int id) throws Exception {
