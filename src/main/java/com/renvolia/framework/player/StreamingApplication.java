@@ -6,9 +6,11 @@ import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.media.AudioManager;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.core.content.ContextCompat;
 import androidx.media3.common.C;
 import androidx.media3.common.MediaItem;
 import androidx.media3.common.PlaybackException;
@@ -16,6 +18,7 @@ import androidx.media3.common.Player;
 import androidx.media3.exoplayer.ExoPlayer;
 
 import com.renvolia.framework.controller.MainApplication;
+import com.renvolia.framework.utils.MediaSessionHandler;
 
 import java.util.HashMap;
 import java.util.List;
@@ -46,6 +49,9 @@ public class StreamingApplication extends MainApplication {
     private Class<?> onDemandServiceClass;
     private Class<?> alarmReceiverClass;
     private Class<?> chromecastServiceClass;
+    private Class<? extends BroadcastReceiver> streamingReceiverClass;
+    private Class<? extends BroadcastReceiver> onDemandReceiverClass;
+    private BroadcastReceiver noisyReceiver;
 
     /** The main thread, for the player, the timers and the subclasses' own scheduled work. */
     protected final Handler handler = new Handler(Looper.getMainLooper());
@@ -74,23 +80,39 @@ public class StreamingApplication extends MainApplication {
         chromecastServiceClass = serviceClass;
     }
 
-    /** The receiver is registered for headphones being unplugged, to stop the live stream. */
+    /**
+     * While the live stream plays, the receiver is the media session's media-button receiver and
+     * is registered for headphones being unplugged.
+     */
     public void setStreamingIntentReceiver(Class<? extends BroadcastReceiver> receiverClass) {
-        registerNoisyReceiver(receiverClass);
+        streamingReceiverClass = receiverClass;
     }
 
-    /** The receiver is registered for headphones being unplugged, to stop on-demand audio. */
+    /** The same for on-demand audio. */
     public void setOnDemandIntentReceiver(Class<? extends BroadcastReceiver> receiverClass) {
-        registerNoisyReceiver(receiverClass);
+        onDemandReceiverClass = receiverClass;
     }
 
-    private void registerNoisyReceiver(Class<? extends BroadcastReceiver> receiverClass) {
+    /**
+     * Media keys go to the receiver (the last one stays after audio stops; the system adds the key
+     * to the intent, so it is mutable), noisy audio only while it plays.
+     */
+    private void useIntentReceiver(Class<? extends BroadcastReceiver> receiverClass) {
+        releaseNoisyReceiver();
+        if (receiverClass == null) return;
+        MediaSessionHandler.getInstance(this).getMediaSession().setMediaButtonReceiver(PendingIntent.getBroadcast(this, 0,
+                new Intent(Intent.ACTION_MEDIA_BUTTON).setClass(this, receiverClass), Build.VERSION.SDK_INT >= 31 ? PendingIntent.FLAG_MUTABLE : 0));
         try {
-            androidx.core.content.ContextCompat.registerReceiver(this, receiverClass.newInstance(),
-                    new IntentFilter(AudioManager.ACTION_AUDIO_BECOMING_NOISY), androidx.core.content.ContextCompat.RECEIVER_EXPORTED);
+            noisyReceiver = receiverClass.newInstance();
         } catch (ReflectiveOperationException e) {
             throw new IllegalArgumentException(receiverClass + " can't be made", e);
         }
+        ContextCompat.registerReceiver(this, noisyReceiver, new IntentFilter(AudioManager.ACTION_AUDIO_BECOMING_NOISY), ContextCompat.RECEIVER_EXPORTED);
+    }
+
+    private void releaseNoisyReceiver() {
+        if (noisyReceiver != null) unregisterReceiver(noisyReceiver);
+        noisyReceiver = null;
     }
 
     public void addAudioEventListener(AudioEventListener listener) {
@@ -117,12 +139,14 @@ public class StreamingApplication extends MainApplication {
         if (onDemandLoaded) stopOnDemand();
         play(streamUrl, 0);
         if (streamingServiceClass != null) startService(new Intent(this, streamingServiceClass));
+        useIntentReceiver(streamingReceiverClass);
         setLiveState(PlayerState.BUFFERING);
     }
 
     public void stopStreaming() {
         if (!onDemandLoaded && player != null) player.stop();
         if (streamingServiceClass != null) stopService(new Intent(this, streamingServiceClass));
+        if (!onDemandLoaded) releaseNoisyReceiver();
         setLiveState(PlayerState.STOPPED);
     }
 
@@ -149,6 +173,7 @@ public class StreamingApplication extends MainApplication {
         onDemandLoaded = true;
         play(currentOnDemand.url, positionMs);
         if (onDemandServiceClass != null) startService(new Intent(this, onDemandServiceClass));
+        useIntentReceiver(onDemandReceiverClass);
         setOnDemandState(PlayerState.BUFFERING);
     }
 
@@ -170,6 +195,7 @@ public class StreamingApplication extends MainApplication {
             player.stop();
             onDemandLoaded = false;
             if (onDemandServiceClass != null) stopService(new Intent(this, onDemandServiceClass));
+            releaseNoisyReceiver();
         }
         setOnDemandState(PlayerState.STOPPED);
     }

@@ -16,13 +16,12 @@ public class MWStreamingIntentReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(final Context context, final Intent intent) {
 
-        // startService throws IllegalArgumentException for intents with no package or component on
-        // Android 5.0 and later. This catch prints the exception instead of letting it escape the
-        // receiver.
+        // Each intent names MWStreamingService: startService refuses implicit intents on Android
+        // 5.0 and later.
         try {
 
             if (intent.getAction().equals(android.media.AudioManager.ACTION_AUDIO_BECOMING_NOISY)) {
-                context.startService(new Intent(context.getPackageName() + ".action.STOP"));
+                context.startService(new Intent(context.getPackageName() + ".action.STOP").setClass(context, MWStreamingService.class));
 
             } else if (intent.getAction().equals(Intent.ACTION_MEDIA_BUTTON)) {
 
@@ -33,10 +32,10 @@ public class MWStreamingIntentReceiver extends BroadcastReceiver {
                         case KeyEvent.KEYCODE_MEDIA_STOP:
                             // Action names here are prefixed with the Java package of
                             // MWStreamingService, not with the application package.
-                            context.startService(new Intent(MWStreamingService.class.getPackage().getName() + ".action.STOP"));
+                            context.startService(new Intent(MWStreamingService.class.getPackage().getName() + ".action.STOP").setClass(context, MWStreamingService.class));
                             break;
                         case KeyEvent.KEYCODE_MEDIA_PLAY:
-                            context.startService(new Intent(MWStreamingService.class.getPackage().getName() + ".action.PLAY"));
+                            context.startService(new Intent(MWStreamingService.class.getPackage().getName() + ".action.PLAY").setClass(context, MWStreamingService.class));
                             break;
 
                         case KeyEvent.KEYCODE_MEDIA_PAUSE:
@@ -44,9 +43,9 @@ public class MWStreamingIntentReceiver extends BroadcastReceiver {
                             // Pause and play/pause both toggle on the current playback state: stop
                             // while playing, play otherwise.
                             if (((MainApplication) context.getApplicationContext()).isPlaying()) {
-                                context.startService(new Intent(MWStreamingService.class.getPackage().getName() + ".action.STOP"));
+                                context.startService(new Intent(MWStreamingService.class.getPackage().getName() + ".action.STOP").setClass(context, MWStreamingService.class));
                             } else {
-                                context.startService(new Intent(MWStreamingService.class.getPackage().getName() + ".action.PLAY"));
+                                context.startService(new Intent(MWStreamingService.class.getPackage().getName() + ".action.PLAY").setClass(context, MWStreamingService.class));
                             }
                             break;
                     }

@@ -1,0 +1,52 @@
+package com.valralor.therock.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.media.MediaBrowserCompat;
+import android.support.v4.media.session.PlaybackStateCompat;
+import android.view.KeyEvent;
+
+import com.renvolia.framework.player.StreamingApplication.PlayerState;
+import com.valralor.therock.CarDriver;
+import com.valralor.therock.MWApplication;
+
+import contentserver.ContentServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class MWAndroidAutoServiceTest {
+
+    /** A car connects, plays a station of the server's, stops it, and a headset's play key restarts it. */
+    @Test
+    public void carPlaysAStationAndMediaKeysReachTheStreamingService() throws Exception {
+        ContentServer server = ContentServer.start(8765);  // the bundled config's port
+        try {
+            CarDriver car = new CarDriver();
+            car.connect();
+            MWApplication app = MWApplication.getInstance();
+            assertTrue(app.isAndroidAutoEnabled());
+
+            MediaBrowserCompat.MediaItem station = car.children("__STATIONS__").get(0);
+            assertEquals("__STATIONS__|bellbird-classics|LIVE", station.getMediaId());
+            assertEquals(PlaybackStateCompat.STATE_PLAYING, car.play(station.getMediaId()).getState());
+            assertEquals("Bellbird Classics", car.controller.getMetadata().getDescription().getTitle());
+            assertEquals("bellbird-classics", app.currentRovaStation.id);
+
+            car.controller.getTransportControls().stop();
+            CarDriver.run(500, () -> false);
+            assertEquals(PlayerState.STOPPED, app.getPlayerState());
+            car.pressMediaKey(KeyEvent.KEYCODE_MEDIA_PLAY);
+            assertTrue(app.isPlaying());
+
+            car.disconnect();
+            assertFalse(app.isAndroidAutoEnabled());
+        } finally {
+            server.stop();
+        }
+    }
+}
