@@ -4,6 +4,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.Dialog;
+import android.app.Service;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -11,20 +16,28 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.VideoView;
 
+import com.google.android.material.textfield.TextInputLayout;
 import com.valralor.therock.newmvvm.activities.MWIntroActivity;
 
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Plays the host's part for the program under Robolectric: launches the launcher activity, runs
@@ -36,6 +49,7 @@ public class ProgramDriver {
     public Activity current;
     /** Moves the current activity through its lifecycle (e.g. pause().stop() for the Home key). */
     public ActivityController<? extends Activity> controller;
+    private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
 
     public Activity launch() {
         // Granted at install on a device: the manifest's normal permissions (not location).
@@ -62,6 +76,48 @@ public class ProgramDriver {
             screen = runUntilNextScreen(60000);
         }
         return screen;
+    }
+
+    /** The device's alarm clock: the next alarm the program set goes off now; false when none is set. */
+    public boolean fireAlarm() throws Exception {
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE));
+        ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
+        if (alarm == null) return false;
+        alarms.fireAlarm(alarm);
+        settle(500);
+        runServices();
+        return true;
+    }
+
+    /** The system's part for services: creates and starts each one the program starts, destroys each one it stops. */
+    public void runServices() {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        for (Intent start; (start = app.getNextStartedService()) != null; ) {
+            if (start.getComponent() == null) continue;
+            ServiceController<? extends Service> service = services.get(start.getComponent().getClassName());
+            if (service == null) {
+                service = Robolectric.buildService(serviceClass(start), start).create();
+                services.put(start.getComponent().getClassName(), service);
+            }
+            service.withIntent(start).startCommand(0, 1);
+        }
+        for (Intent stop; (stop = app.getNextStoppedService()) != null; ) {
+            ServiceController<? extends Service> service = stop.getComponent() == null ? null : services.remove(stop.getComponent().getClassName());
+            if (service != null) service.destroy();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public boolean isServiceRunning(Class<? extends Service> cls) {
+        return services.containsKey(cls.getName());
+    }
+
+    private static Class<? extends Service> serviceClass(Intent intent) {
+        try {
+            return Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Runs the program until it starts another activity (then shows that one), or time is up. */
@@ -105,18 +161,55 @@ public class ProgramDriver {
         return false;
     }
 
-    /** Clicks the shown view whose text, else whose description, is the given one (ignoring case); false when none is. */
+    /**
+     * Taps the shown view whose text (or an empty field's hint) is the given one, ignoring case, in
+     * the dialog over the screen if one is shown: the tap goes to the nearest clickable view that
+     * holds it; else the view whose description it is (an image). False when there is none or it
+     * is disabled.
+     */
     public boolean click(String text) {
-        View v = find(current.getWindow().getDecorView(), text, false);
-        if (v == null) v = find(current.getWindow().getDecorView(), text, true);  // an image by its description
-        // A tap on a text that takes no clicks reaches the nearest view around it that does
+        View v = find(top(), text, false);
+        if (v == null) v = find(top(), text, true);
         while (v != null && !v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-        return v != null && v.performClick();
+        return v != null && v.isEnabled() && v.performClick();
+    }
+
+    /** What a tap reaches: the window of the current screen's shown dialog, else the screen's. */
+    private View top() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        Context owner = dialog == null ? null : dialog.getContext();
+        while (owner instanceof ContextWrapper && !(owner instanceof Activity)) owner = ((ContextWrapper) owner).getBaseContext();
+        return owner == current && dialog.isShowing() ? dialog.getWindow().getDecorView() : current.getWindow().getDecorView();
+    }
+
+    /** Types text into the shown field whose hint is the given one (ignoring case); false when none is. */
+    public boolean type(String hint, String text) {
+        EditText field = field(top(), hint);
+        if (field == null) return false;
+        field.setText(text);
+        return true;
+    }
+
+    private static EditText field(View v, String hint) {
+        if (!v.isShown()) return null;
+        if (v instanceof TextInputLayout && hint.equalsIgnoreCase(String.valueOf(((TextInputLayout) v).getHint())))
+            return ((TextInputLayout) v).getEditText();
+        if (v instanceof EditText && hint.equalsIgnoreCase(String.valueOf(((EditText) v).getHint()))) return (EditText) v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                EditText found = field(((ViewGroup) v).getChildAt(i), hint);
+                if (found != null) return found;
+            }
+        return null;
     }
 
     private static View find(View v, String text, boolean byDescription) {
         if (!v.isShown()) return null;
-        CharSequence name = byDescription ? v.getContentDescription() : v instanceof TextView ? ((TextView) v).getText() : null;
+        CharSequence name = byDescription ? v.getContentDescription() : null;
+        if (v instanceof TextView && !byDescription) {
+            TextView t = (TextView) v;
+            name = t.getText().length() > 0 ? t.getText() : t.getHint();
+        }
         if (name != null && name.toString().trim().equalsIgnoreCase(text)) return v;
         if (v instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
@@ -129,7 +222,7 @@ public class ProgramDriver {
     /** The texts a user sees on the current screen, in layout order. */
     public List<String> visibleTexts() {
         List<String> texts = new ArrayList<>();
-        collect(current.getWindow().getDecorView(), texts);
+        collect(top(), texts);
         return texts;
     }
 
