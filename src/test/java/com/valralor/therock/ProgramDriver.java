@@ -4,13 +4,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +27,6 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.valralor.therock.newmvvm.activities.MWIntroActivity;
-import com.valralor.therock.newmvvm.activities.MWRadioActivity;
 
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -35,6 +37,11 @@ import java.util.Map;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -45,13 +52,77 @@ import org.robolectric.shadows.ShadowDialog;
  */
 public class ProgramDriver {
     public Activity current;
+    /** Moves the current activity through its lifecycle (e.g. pause().stop() for the Home key). */
+    public ActivityController<? extends Activity> controller;
+    private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
 
     public Activity launch() {
         // Granted at install on a device: the manifest's normal permissions (not location).
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET,
                 Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.WAKE_LOCK, Manifest.permission.FOREGROUND_SERVICE);
-        current = Robolectric.buildActivity(MWIntroActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
+        return show(MWIntroActivity.class, new Intent(Intent.ACTION_MAIN));
+    }
+
+    /** Creates the activity and shows it; one that finishes in onCreate is destroyed at once, as a device does. */
+    private Activity show(Class<? extends Activity> cls, Intent intent) {
+        controller = Robolectric.buildActivity(cls, intent).create();
+        if (controller.get().isFinishing()) controller.destroy();
+        else controller.start().postCreate(null).resume().visible();
+        current = controller.get();
         return current;
+    }
+
+    /** Launches the program and clicks each text in turn, running on to the screen after each. */
+    public Activity start(String... clicks) throws Exception {
+        launch();
+        Activity screen = runUntilNextScreen(60000);
+        for (String text : clicks) {
+            click(text);
+            screen = runUntilNextScreen(60000);
+        }
+        return screen;
+    }
+
+    /** The device's alarm clock: the next alarm the program set goes off now; false when none is set. */
+    public boolean fireAlarm() throws Exception {
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE));
+        ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
+        if (alarm == null) return false;
+        alarms.fireAlarm(alarm);
+        settle(500);
+        runServices();
+        return true;
+    }
+
+    /** The system's part for services: creates and starts each one the program starts, destroys each one it stops. */
+    public void runServices() {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        for (Intent start; (start = app.getNextStartedService()) != null; ) {
+            if (start.getComponent() == null) continue;
+            ServiceController<? extends Service> service = services.get(start.getComponent().getClassName());
+            if (service == null) {
+                service = Robolectric.buildService(serviceClass(start), start).create();
+                services.put(start.getComponent().getClassName(), service);
+            }
+            service.withIntent(start).startCommand(0, 1);
+        }
+        for (Intent stop; (stop = app.getNextStoppedService()) != null; ) {
+            ServiceController<? extends Service> service = stop.getComponent() == null ? null : services.remove(stop.getComponent().getClassName());
+            if (service != null) service.destroy();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public boolean isServiceRunning(Class<? extends Service> cls) {
+        return services.containsKey(cls.getName());
+    }
+
+    private static Class<? extends Service> serviceClass(Intent intent) {
+        try {
+            return Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Runs the program until it starts another activity (then shows that one), or time is up. */
@@ -62,9 +133,10 @@ public class ProgramDriver {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             if (!videoDone) videoDone = finishVideos(current.getWindow().getDecorView());
             Intent next = shadowOf(current).getNextStartedActivity();
-            if (next != null && next.getComponent() != null) {  // not another app's screen (a permission request)
+            if (next != null && next.getComponent() == null) next = null;  // another app (the system asking for a permission): left unanswered
+            if (next != null) {
                 Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-                current = Robolectric.buildActivity(cls, next).setup().get();
+                show(cls, next);
                 settle(500);
                 return current;
             }
@@ -97,10 +169,12 @@ public class ProgramDriver {
     /**
      * Taps the shown view whose text (or an empty field's hint) is the given one, ignoring case, in
      * the dialog over the screen if one is shown: the tap goes to the nearest clickable view that
-     * holds it. False when there is none or it is disabled.
+     * holds it; else the view whose description it is (an image). False when there is none or it
+     * is disabled.
      */
     public boolean click(String text) {
-        View v = find(top(), text);
+        View v = find(top(), text, false);
+        if (v == null) v = find(top(), text, true);
         while (v != null && !v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         return v != null && v.isEnabled() && v.performClick();
     }
@@ -134,17 +208,17 @@ public class ProgramDriver {
         return null;
     }
 
-    private static View find(View v, String text) {
+    private static View find(View v, String text, boolean byDescription) {
         if (!v.isShown()) return null;
-        if (text.equalsIgnoreCase(String.valueOf(v.getContentDescription()))) return v;  // a talkback label
-        if (v instanceof TextView) {
+        CharSequence name = byDescription ? v.getContentDescription() : null;
+        if (v instanceof TextView && !byDescription) {
             TextView t = (TextView) v;
-            CharSequence shown = t.getText().length() > 0 ? t.getText() : t.getHint();
-            if (shown != null && shown.toString().trim().equalsIgnoreCase(text)) return v;
+            name = t.getText().length() > 0 ? t.getText() : t.getHint();
         }
+        if (name != null && name.toString().trim().equalsIgnoreCase(text)) return v;
         if (v instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
+                View found = find(((ViewGroup) v).getChildAt(i), text, byDescription);
                 if (found != null) return found;
             }
         return null;
@@ -152,7 +226,7 @@ public class ProgramDriver {
 
     /** Taps the control (a star, switch or "more" button) nearest beside the shown text, as in a list row or a settings row. */
     public boolean clickControlBeside(String text) {
-        View from = find(top(), text);
+        View from = find(top(), text, false);
         while (from != null && from.getParent() instanceof ViewGroup && !(from.getParent() instanceof RecyclerView)) {
             ViewGroup parent = (ViewGroup) from.getParent();
             View control = null;
@@ -204,15 +278,6 @@ public class ProgramDriver {
         current.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     }
 
-    /** Runs the program from its start to the radio tab, skipping sign-in and onboarding where they show. */
-    public Activity launchToRadioTab() throws Exception {
-        launch();
-        while (runUntilNextScreen(60000) != null && !(current instanceof MWRadioActivity))
-            if (!click("Skip for now")) click("Skip");
-        settle(2000);
-        return current;
-    }
-
     /** An account that finished sign-up earlier (its record stored), signed out: the state a returning user starts in. */
     public static void addSignedUpAccount(String email, String password) {
         FirebaseAuth auth = FirebaseAuth.getInstance();
@@ -243,7 +308,15 @@ public class ProgramDriver {
     public void writePng(String path) throws Exception {
         View root = current.getWindow().getDecorView();
         Bitmap b = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(b));
+        // A device draws a frame every 16 ms at the window's drawing time: list fade-ins and image
+        // cross-fades run to their end over 1.5 s of frames before the one that is kept.
+        Object attachInfo = ReflectionHelpers.getField(root, "mAttachInfo");
+        for (int frame = 0; frame < 90; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            ReflectionHelpers.setField(attachInfo, "mDrawingTime", SystemClock.uptimeMillis());
+            b.eraseColor(0);
+            root.draw(new Canvas(b));
+        }
         try (FileOutputStream out = new FileOutputStream(path)) {
             b.compress(Bitmap.CompressFormat.PNG, 100, out);
         }

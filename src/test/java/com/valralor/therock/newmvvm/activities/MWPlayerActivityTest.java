@@ -3,8 +3,11 @@ package com.valralor.therock.newmvvm.activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.preference.PreferenceManager;
+
 import com.valralor.therock.MWApplication;
 import com.valralor.therock.ProgramDriver;
+import com.valralor.therock.R;
 
 import contentserver.ContentServer;
 
@@ -18,25 +21,35 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class MWPlayerActivityTest {
 
-    /** A thumbs-up on the playing song reaches the server; a second rating of that song is refused. */
+    /**
+     * A guest opens the full player from the player bar: a thumbs-up on the playing song reaches
+     * the server, a second rating of that song is refused, and the station becomes a favourite.
+     */
     @Test
-    public void thumbsUpReachesTheServerAndASecondRatingIsRefused() throws Exception {
+    public void guestRatesTheSongOnceAndFavouritesTheStationFromTheFullPlayer() throws Exception {
         ContentServer server = ContentServer.start(8765);
         try {
             ProgramDriver program = new ProgramDriver();
-            program.launchToRadioTab();
+            program.start("Skip for now", "Skip");
+            program.settle(2000);
             MWApplication app = MWApplication.getInstance();
             String title = app.currentNowPlaying.title, artist = app.currentNowPlaying.artist;
-            assertTrue(program.click(title + " - " + artist));
-            assertTrue(program.runUntilNextScreen(10000) instanceof MWPlayerActivity);
+            assertTrue(program.click("Bellbird FM"));  // the player bar
+            assertTrue(program.runUntilNextScreen(60000) instanceof MWPlayerActivity);
+
             assertTrue(program.click("Like " + title + " by " + artist));
             program.settle(2000);
             assertEquals(List.of("bellbird-fm|" + title + "|" + artist + "|thumbsup"), server.ratings());
-
             assertTrue(program.click("Dislike " + title + " by " + artist));
             program.settle(2000);
             assertEquals("You have already rated this song.", ShadowToast.getTextOfLatestToast());
             assertEquals(1, server.ratings().size());
+
+            program.current.findViewById(R.id.btnFav).performClick();
+            program.settle(500);
+            // A guest's favourites are kept on the device until they sign in
+            assertTrue(PreferenceManager.getDefaultSharedPreferences(program.current)
+                    .getStringSet("skipped_favourites", null).contains("bellbird-fm"));
         } finally {
             server.stop();
         }

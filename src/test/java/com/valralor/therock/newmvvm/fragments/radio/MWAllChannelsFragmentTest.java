@@ -21,7 +21,8 @@ public class MWAllChannelsFragmentTest {
         ContentServer server = ContentServer.start(8765);
         try {
             ProgramDriver program = new ProgramDriver();
-            program.launchToRadioTab();
+            program.start("Skip for now", "Skip");
+            program.settle(2000);
             assertTrue(program.click("All channels"));
             program.settle(2000);
             List<String> all = program.visibleTexts();
@@ -38,7 +39,6 @@ public class MWAllChannelsFragmentTest {
             program.settle(3000);
             // The server plays Kea Talk's songs on a loop; the ones before the current song are listed.
             List<String> played = program.visibleTexts();
-            System.out.println("SEE " + played);
             assertTrue(played.toString(), played.stream().filter(t -> t.equals("News Bulletin") || t.equals("Weather and Traffic") || t.equals("Sports Desk")).count() >= 2);
         } finally {
             server.stop();

@@ -43,7 +43,8 @@ public class MWRadioFragmentTest {
         ContentServer server = ContentServer.start(8765);
         try {
             ProgramDriver program = new ProgramDriver();
-            program.launchToRadioTab();
+            program.start("Skip for now", "Skip");
+            program.settle(2000);
             String bellbirdSong = MWApplication.getInstance().currentNowPlaying.title;
             assertTrue(program.visibleTexts().toString(), program.visibleTexts().contains(bellbirdSong));
             View carousel = program.findView(MWHorizontalSnappyRecyclerView.class);

@@ -27,7 +27,8 @@ public class MWSearchFragmentTest {
         ContentServer server = ContentServer.start(8765);
         try {
             ProgramDriver program = new ProgramDriver();
-            Activity radio = program.launchToRadioTab();
+            Activity radio = program.start("Skip for now", "Skip");
+            program.settle(2000);
             assertTrue(program.click("Search"));
             program.settle(1000);
             program.type("Search", "harbour");

@@ -20,7 +20,8 @@ public class MWSettingsFragmentTest {
         ContentServer server = ContentServer.start(8765);
         try {
             ProgramDriver program = new ProgramDriver();
-            program.launchToRadioTab();
+            program.start("Skip for now", "Skip");
+            program.settle(2000);
             assertTrue(program.click("Settings"));
             program.settle(1000);
             assertTrue(program.click("App settings"));
