@@ -50,6 +50,7 @@ public final class ContentServer {
 
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     private static final String DEFAULT_REGION = "auckland";
+    private static final int CLIP_SECONDS = 120;
     private static final DateTimeFormatter ISO = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssxxx");
     private static final DateTimeFormatter RFC822 =
             DateTimeFormatter.ofPattern("EEE, dd MMM yyyy HH:mm:ss 'GMT'", Locale.ENGLISH);
@@ -156,7 +157,7 @@ public final class ContentServer {
                     else throw new NoSuchElementException("no such profile call: " + rest);
                 }
                 case "img" -> send(ex, 200, "image/png", Media.png(imageColour(fileName(rest, ".png"))));
-                case "audio" -> send(ex, 200, "audio/wav", Media.wav(fileName(rest, ".wav")));
+                case "audio" -> audio(ex, fileName(rest, ".wav"));
                 default -> throw new NoSuchElementException("no such path: " + path);
             }
         } catch (NoSuchElementException e) {
@@ -198,10 +199,29 @@ public final class ContentServer {
                     .append(el("itunes:duration", hms(e.get("durationSecs").getAsInt())))
                     .append(el("pubDate", RFC822.format(published(e).atZoneSameInstant(ZoneOffset.UTC))))
                     .append("<enclosure url=\"").append(esc(base + "/audio/" + str(e, "audio") + ".wav"))
-                    .append("\" type=\"audio/wav\" length=\"").append(Media.WAV_BYTES).append("\"/>")
+                    .append("\" type=\"audio/wav\" length=\"").append(Media.wavBytes(e.get("durationSecs").getAsInt())).append("\"/>")
                     .append("</item>\n");
         }
         return x.append("</channel></rss>\n").toString();
+    }
+
+    /** A station's stream never ends; an episode lasts its durationSecs; other audio CLIP_SECONDS. */
+    private void audio(HttpExchange ex, String name) throws IOException {
+        String path = "/audio/" + name + ".wav";
+        int seconds = CLIP_SECONDS;
+        for (JsonElement s : stations)
+            for (String key : new String[] {"highQualityStreamUrl", "lowQualityStreamUrl", "highQualityFallbackStreamUrl"})
+                if (path.equals(str(s.getAsJsonObject(), key))) seconds = -1;
+        for (JsonElement show : shows)
+            for (JsonElement e : show.getAsJsonObject().getAsJsonArray("episodes"))
+                if (name.equals(str(e.getAsJsonObject(), "audio"))) seconds = e.getAsJsonObject().get("durationSecs").getAsInt();
+        ex.getResponseHeaders().set("Content-Type", "audio/wav");
+        ex.sendResponseHeaders(200, seconds < 0 ? 0 : Media.wavBytes(seconds));
+        try (OutputStream out = ex.getResponseBody()) {
+            Media.writeWav(out, name, seconds);
+        } catch (IOException e) {
+            // the client stopped listening
+        }
     }
 
     private JsonObject onAirFeed(Map<String, String> q, ZonedDateTime now) {

@@ -4,19 +4,21 @@ package contentserver;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
 import javax.imageio.ImageIO;
 
-/** Solid-colour PNG placeholders and short WAV tones. No display or sound device is needed. */
+/** Solid-colour PNG placeholders and WAV tones, of a given length or endless. No display or sound device is needed. */
 final class Media {
 
     static final int IMAGE_SIZE = 64;
-    static final int SAMPLE_RATE = 16000;
-    static final int SECONDS = 2;
-    /** Size of every WAV answer: 44-byte header plus 16-bit mono samples. */
-    static final int WAV_BYTES = 44 + SAMPLE_RATE * SECONDS * 2;
+    /** Tones are 8 kHz 8-bit mono PCM: one byte a sample. */
+    static final int SAMPLE_RATE = 8000;
+    /** A live stream is sent this many seconds ahead of real time, then paced. */
+    static final int LIVE_LEAD_SECONDS = 5;
+    private static final int HEADER_BYTES = 44;
 
     private Media() {
     }
@@ -42,18 +44,43 @@ final class Media {
         return out.toByteArray();
     }
 
-    /** A 2 s sine tone, 16 kHz 16-bit mono PCM; the pitch (220..680 Hz) is derived from the name. */
-    static byte[] wav(String name) {
+    /** Size of a WAV answer of the given seconds: 44-byte header plus the samples. */
+    static long wavBytes(int seconds) {
+        return HEADER_BYTES + (long) SAMPLE_RATE * seconds;
+    }
+
+    /**
+     * Writes a sine tone of the given seconds as WAV; the pitch (220..680 Hz) is derived from the
+     * name. Negative seconds make a live stream: its header claims the largest data size, and it
+     * never ends: after a head start it is sent in real time until the client goes or the thread
+     * is interrupted.
+     */
+    static void writeWav(OutputStream out, String name, int seconds) throws IOException {
         double frequency = 220 + Math.floorMod(name.hashCode(), 24) * 20;
-        int samples = SAMPLE_RATE * SECONDS;
-        ByteBuffer b = ByteBuffer.allocate(WAV_BYTES).order(ByteOrder.LITTLE_ENDIAN);
-        b.put("RIFF".getBytes()).putInt(WAV_BYTES - 8).put("WAVE".getBytes());
+        long samples = seconds < 0 ? 0xFFFFFFFFL - HEADER_BYTES : (long) SAMPLE_RATE * seconds;
+        ByteBuffer b = ByteBuffer.allocate(HEADER_BYTES).order(ByteOrder.LITTLE_ENDIAN);
+        b.put("RIFF".getBytes()).putInt((int) (samples + HEADER_BYTES - 8)).put("WAVE".getBytes());
         b.put("fmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1)
-                .putInt(SAMPLE_RATE).putInt(SAMPLE_RATE * 2).putShort((short) 2).putShort((short) 16);
-        b.put("data".getBytes()).putInt(samples * 2);
-        for (int i = 0; i < samples; i++) {
-            b.putShort((short) (Math.sin(2 * Math.PI * frequency * i / SAMPLE_RATE) * 0.3 * Short.MAX_VALUE));
+                .putInt(SAMPLE_RATE).putInt(SAMPLE_RATE).putShort((short) 1).putShort((short) 8);
+        b.put("data".getBytes()).putInt((int) samples);
+        out.write(b.array());
+        byte[] chunk = new byte[SAMPLE_RATE / 4];
+        long start = System.nanoTime();
+        for (long i = 0; i < samples; ) {
+            int n = (int) Math.min(chunk.length, samples - i);
+            for (int k = 0; k < n; k++, i++) {
+                chunk[k] = (byte) (128 + Math.sin(2 * Math.PI * frequency * i / SAMPLE_RATE) * 0.3 * 127);
+            }
+            out.write(chunk, 0, n);
+            if (seconds >= 0) continue;
+            out.flush();
+            long aheadMs = i * 1000 / SAMPLE_RATE - LIVE_LEAD_SECONDS * 1000L - (System.nanoTime() - start) / 1_000_000;
+            try {
+                if (aheadMs > 0) Thread.sleep(aheadMs);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
         }
-        return b.array();
     }
 }

@@ -1,16 +1,20 @@
 package com.valralor.therock;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.renvolia.framework.player.AudioEvent;
 import com.renvolia.framework.player.StreamingApplication.PlayerState;
 import com.valralor.therock.newmvvm.models.MWStationItem;
 
 import contentserver.ContentServer;
 
 import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,20 +25,25 @@ import org.robolectric.RuntimeEnvironment;
 public class MWApplicationTest {
 
     @Test
-    public void streamsAStationAndRemembersIt() throws Exception {
+    public void streamsAStationUntilStoppedAndRemembersIt() throws Exception {
         ContentServer server = ContentServer.start(0);
         try {
             MWApplication app = (MWApplication) RuntimeEnvironment.getApplication();
+            List<AudioEvent.AudioState> live = new CopyOnWriteArrayList<>();
+            app.addAudioEventListener(event -> {
+                if (event.type == AudioEvent.AudioType.LIVE) live.add(event.state);
+            });
             MWStationItem station = new MWStationItem();
             station.id = "kea-talk";
             station.highQualityStreamUrl = server.baseUrl() + "/audio/kea-talk-hq.wav";
             app.initStream(station);
             app.startStreaming();
-            for (int i = 0; i < 100 && app.getPlayerState() != PlayerState.PLAYING; i++) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            for (int i = 0; i < 150; i++) {  // 30 s of the player's time
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
                 Thread.sleep(20);
             }
-            assertEquals(PlayerState.PLAYING, app.getPlayerState());
+            assertTrue(live.contains(AudioEvent.AudioState.PLAYING));
+            assertTrue(app.isPlaying());  // a live stream has no end
             assertEquals("kea-talk", app.settings.getString("PREVIOUS_STREAMING_STATION_ID"));
             app.stopStreaming();
             assertEquals(PlayerState.STOPPED, app.getPlayerState());

@@ -4,40 +4,90 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.app.DownloadManager;
+import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.os.BatteryManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.VideoView;
 
+import com.renvolia.framework.download.DownloadService;
 import com.valralor.therock.newmvvm.activities.MWIntroActivity;
 
+import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDownloadManager;
 
 /**
  * Plays the host's part for the program under Robolectric: launches the launcher activity, runs
  * the main looper (with the clock) while the program's background work runs, starts each activity
- * the program asks for, and grants install-time permissions and finishes the intro video as a
- * device would.
+ * the program asks for, and grants install-time permissions, answers permission dialogs, finishes
+ * the intro video and carries out downloads as a device would.
  */
 public class ProgramDriver {
     public Activity current;
+    private final Set<Intent> servicesHandled = Collections.newSetFromMap(new IdentityHashMap<>());
+    private final Set<ShadowActivity.PermissionsRequest> permissionRequestsAnswered = Collections.newSetFromMap(new IdentityHashMap<>());
+    private DownloadService downloadService;
 
     public Activity launch() {
         // Granted at install on a device: the manifest's normal permissions (not location).
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET,
                 Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.WAKE_LOCK, Manifest.permission.FOREGROUND_SERVICE);
-        current = Robolectric.buildActivity(MWIntroActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
+        // The battery's state, kept by the system as a sticky broadcast: charged enough.
+        RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_LEVEL, 80).putExtra(BatteryManager.EXTRA_SCALE, 100)
+                .putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_DISCHARGING));
+        // The program runs in its own (default) process, where WorkManager runs its work.
+        ShadowApplication.setProcessName(RuntimeEnvironment.getApplication().getApplicationInfo().processName);
+        current = Robolectric.buildActivity(MWIntroActivity.class, new Intent(Intent.ACTION_MAIN)).setup().windowFocusChanged(true).get();
         return current;
+    }
+
+    /**
+     * Launches the program, runs it to its first screen after the intro, and clicks each text in
+     * turn, running on after each (to the next screen, if it opens one).
+     */
+    public void start(String... clicks) throws Exception {
+        launch();
+        runUntilNextScreen(60000);
+        for (String click : clicks) {
+            if (click.isEmpty()) break;
+            System.out.println("START clicked \"" + click + "\": " + click(click));
+            runUntilNextScreen(10000);
+        }
+    }
+
+    /** Runs the program until the condition holds or time is up; whether it holds. */
+    public boolean runUntil(BooleanSupplier condition, long realMs) throws InterruptedException {
+        long end = System.currentTimeMillis() + realMs;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) settle(100);
+        return condition.getAsBoolean();
     }
 
     /** Runs the program until it starts another activity (then shows that one), or time is up. */
@@ -46,11 +96,13 @@ public class ProgramDriver {
         boolean videoDone = false;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            hostDownloads();
             if (!videoDone) videoDone = finishVideos(current.getWindow().getDecorView());
             Intent next = shadowOf(current).getNextStartedActivity();
-            if (next != null) {
+            if (next != null && next.getComponent() == null) System.out.println("START asked another app: " + next);
+            else if (next != null) {
                 Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-                current = Robolectric.buildActivity(cls, next).setup().get();
+                current = Robolectric.buildActivity(cls, next).setup().windowFocusChanged(true).get();  // in front, with focus
                 settle(500);
                 return current;
             }
@@ -64,6 +116,7 @@ public class ProgramDriver {
         long end = System.currentTimeMillis() + realMs;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            hostDownloads();
             Thread.sleep(20);
         }
         shadowOf(Looper.getMainLooper()).idle();
@@ -80,18 +133,76 @@ public class ProgramDriver {
         return false;
     }
 
-    /** Clicks the shown view whose text is the given one (ignoring case); false when none is. */
+    /**
+     * Clicks the shown view whose text (or, for a view without text, description) is the given one,
+     * ignoring case, or the clickable view holding it; false when none is or it is disabled. "Allow"
+     * answers the system's permission dialog when the program asked for permissions.
+     */
     public boolean click(String text) {
         View v = find(current.getWindow().getDecorView(), text);
-        return v != null && v.performClick();
+        while (v != null && !v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        if (v == null && text.equalsIgnoreCase("Allow")) return allowRequestedPermissions();
+        return v != null && v.isEnabled() && v.performClick();
     }
 
+    private boolean allowRequestedPermissions() {
+        ShadowActivity.PermissionsRequest request = shadowOf(current).getLastRequestedPermission();
+        if (request == null || !permissionRequestsAnswered.add(request)) return false;
+        shadowOf(current.getApplication()).grantPermissions(request.requestedPermissions);
+        current.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[request.requestedPermissions.length]);  // all PERMISSION_GRANTED (0)
+        return true;
+    }
+
+    /**
+     * The device's part in downloads: the download service is created when the program starts or
+     * binds it, and the system's download manager fetches each queued request from its URL into
+     * its destination, then reports it done (its row, and the completion broadcast).
+     */
+    public void hostDownloads() {
+        Application app = RuntimeEnvironment.getApplication();
+        for (Intent intent : shadowOf(app).getAllStartedServices()) {
+            if (!servicesHandled.add(intent) || intent.getComponent() == null
+                    || !intent.getComponent().getClassName().equals(DownloadService.class.getName())) continue;
+            if (downloadService == null) downloadService = Robolectric.buildService(DownloadService.class, intent).create().get();
+            if (intent.getAction() != null) downloadService.onBind(intent);
+            else downloadService.onStartCommand(intent, 0, 0);
+        }
+        DownloadManager manager = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
+        try (Cursor rows = manager.query(new DownloadManager.Query())) {
+            while (rows.moveToNext()) {
+                long id = rows.getLong(rows.getColumnIndexOrThrow(DownloadManager.COLUMN_ID));
+                ShadowDownloadManager.ShadowRequest request = shadowOf(shadowOf(manager).getRequest(id));
+                if (request.getStatus() == DownloadManager.STATUS_SUCCESSFUL || request.getStatus() == DownloadManager.STATUS_FAILED) continue;
+                File file = new File(request.getDestination().getPath());
+                file.getParentFile().mkdirs();
+                try (InputStream in = new URL(request.getUri().toString()).openStream()) {
+                    long size = Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+                    request.setTotalSize(size);
+                    request.setBytesSoFar(size);
+                    request.setStatus(DownloadManager.STATUS_SUCCESSFUL);
+                } catch (IOException e) {
+                    request.setStatus(DownloadManager.STATUS_FAILED);
+                }
+                app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
+            }
+        }
+    }
+
+    /** A shown view on the screen with the text; else a non-text view with the description. */
     private static View find(View v, String text) {
-        if (!v.isShown()) return null;
-        if (v instanceof TextView && ((TextView) v).getText().toString().trim().equalsIgnoreCase(text)) return v;
+        View found = find(v, text, false);
+        return found != null ? found : find(v, text, true);
+    }
+
+    private static View find(View v, String text, boolean byDescription) {
+        if (!v.isShown() || !v.getGlobalVisibleRect(new Rect())) return null;
+        if (!byDescription && v instanceof TextView && ((TextView) v).getText().toString().trim().equalsIgnoreCase(text)) return v;
+        if (byDescription && !(v instanceof TextView) && v.getContentDescription() != null
+                && v.getContentDescription().toString().equalsIgnoreCase(text)) return v;
         if (v instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
+                View found = find(((ViewGroup) v).getChildAt(i), text, byDescription);
                 if (found != null) return found;
             }
         return null;

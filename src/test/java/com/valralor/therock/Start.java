@@ -1,7 +1,5 @@
 package com.valralor.therock;
 
-import android.app.Activity;
-
 import contentserver.ContentServer;
 
 import org.junit.Test;
@@ -24,13 +22,7 @@ public class Start {
         ContentServer server = ContentServer.start(8765);  // the port of the bundled config's URLs
         try {
             ProgramDriver program = new ProgramDriver();
-            program.launch();
-            Activity screen = program.runUntilNextScreen(60000);
-            for (String click : System.getProperty("start.click", "").split(";")) {
-                if (screen == null || click.isEmpty()) break;
-                System.out.println("START clicked \"" + click + "\": " + program.click(click));
-                screen = program.runUntilNextScreen(60000);
-            }
+            program.start(System.getProperty("start.click", "").split(";"));
             program.settle(3000);
             System.out.println("START screen: " + program.current.getClass().getName());
             for (String text : program.visibleTexts()) System.out.println("START text: " + text);

@@ -147,9 +147,14 @@ public class StreamingApplication extends MainApplication {
         if (currentOnDemand == null) return;
         if (isPlaying()) stopStreaming();
         onDemandLoaded = true;
-        play(currentOnDemand.url, positionMs);
+        play(onDemandUrl(currentOnDemand), positionMs);
         if (onDemandServiceClass != null) startService(new Intent(this, onDemandServiceClass));
         setOnDemandState(PlayerState.BUFFERING);
+    }
+
+    /** Where an on-demand item is played from: its URL, unless a subclass has a copy of it. */
+    protected String onDemandUrl(OnDemandItem item) {
+        return item.url;
     }
 
     public void pauseResumeOnDemand() {
@@ -309,7 +314,7 @@ public class StreamingApplication extends MainApplication {
         @Override
         public void onPlaybackStateChanged(int state) {
             if (state == Player.STATE_READY && player.getPlayWhenReady()) changeState(PlayerState.PLAYING);
-            else if (state == Player.STATE_BUFFERING) changeState(PlayerState.BUFFERING);
+            else if (state == Player.STATE_BUFFERING && player.getPlayWhenReady()) changeState(PlayerState.BUFFERING);
             else if (state == Player.STATE_ENDED) changeState(PlayerState.COMPLETE);
         }
 

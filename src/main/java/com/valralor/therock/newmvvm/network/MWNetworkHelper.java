@@ -206,6 +206,10 @@ public class MWNetworkHelper extends Feed {
             }
         }
 
+        // The episodes are stored, each once (by link), for the queries on stored episodes.
+        for (MWPodcastItem podcast : mwPodcastItems)
+            if (database.podcastDao().getPodcastsByLink(podcast.link).isEmpty()) database.podcastDao().insertPodcast(podcast);
+
         // An empty list is reported as failure with the generic message. This includes a feed that
         // has no item elements.
         if (mwPodcastItems.size() > 0) {

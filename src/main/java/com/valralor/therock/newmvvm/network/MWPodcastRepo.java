@@ -3,6 +3,7 @@ package com.valralor.therock.newmvvm.network;
 import com.valralor.therock.newmvvm.models.MWPodcastItem;
 import com.valralor.therock.newmvvm.models.MWShowItem;
 import com.valralor.therock.newmvvm.utils.DLog;
+import com.renvolia.framework.download.DownloadManager;
 import com.renvolia.framework.model.okhttp3.Feed;
 
 import java.io.IOException;
@@ -139,6 +140,7 @@ public class MWPodcastRepo extends Feed {
                             MWPodcastItem mw = new MWPodcastItem();
                             mw.populate(n);
                             mw.populateTransientFields(showItem);
+                            mw.downloaded = mw.link != null && DownloadManager.INSTANCE.isContentDownloaded(mw);
                             mwPodcastItems.add(mw);
                         }
                     }

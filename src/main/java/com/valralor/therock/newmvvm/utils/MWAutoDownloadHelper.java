@@ -3,6 +3,7 @@ package com.valralor.therock.newmvvm.utils;
 import android.app.Activity;
 import android.content.pm.PackageManager;
 import android.os.Handler;
+import android.os.Looper;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -68,9 +69,12 @@ public class MWAutoDownloadHelper extends Worker {
         // Every other path, such as auto download off, no permission or no subscribed shows,
         // leaves doWork waiting here until the thread is interrupted.
         workCompletedLatch = new CountDownLatch(1);
-        initPodcastViewModel();
-        initShowViewModel();
-        downloadSubscribedPodcasts();
+        // LiveData is observed on the main thread only; this worker's thread waits below.
+        new Handler(Looper.getMainLooper()).post(() -> {
+            initPodcastViewModel();
+            initShowViewModel();
+            downloadSubscribedPodcasts();
+        });
 
         try {
             // Block until the queued downloads have all been requested.

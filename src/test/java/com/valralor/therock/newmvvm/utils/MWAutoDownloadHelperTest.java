@@ -1,0 +1,50 @@
+package com.valralor.therock.newmvvm.utils;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
+
+import com.valralor.therock.MWApplication;
+import com.valralor.therock.ProgramDriver;
+import com.valralor.therock.newmvvm.database.AppDatabase;
+import com.valralor.therock.newmvvm.network.MWDownloadHelper;
+
+import contentserver.ContentServer;
+
+import java.time.OffsetDateTime;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class MWAutoDownloadHelperTest {
+
+    @Test
+    public void downloadsTheNewEpisodesOfASubscribedShow() throws Exception {
+        ContentServer server = ContentServer.start(8765);  // the port of the bundled config's URLs
+        try {
+            MWApplication app = (MWApplication) RuntimeEnvironment.getApplication();
+            app.settings.set("app_settings_auto_download", true);
+            shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            ProgramDriver program = new ProgramDriver();
+            program.start("Skip for now", "Skip");
+            // subscribed after episode 2 of the show came out, before episode 3
+            long subscribed = OffsetDateTime.parse("2024-05-15T00:00:00+12:00").toInstant().toEpochMilli();
+            Thread subscribe = new Thread(() -> AppDatabase.getDatabaseInstance(app).showDao().subscribeToSingleShow("the-early-flock", subscribed));
+            subscribe.start();
+            subscribe.join();
+            WorkManager.getInstance(app).enqueue(OneTimeWorkRequest.from(MWAutoDownloadHelper.class));
+            assertTrue(program.runUntil(() -> MWDownloadHelper.doesFileExist(app, "Flock 3: Winter warmers"), 30000));
+            assertFalse(MWDownloadHelper.doesFileExist(app, "Flock 2: The great bake-off"));
+        } finally {
+            server.stop();
+        }
+    }
+}
