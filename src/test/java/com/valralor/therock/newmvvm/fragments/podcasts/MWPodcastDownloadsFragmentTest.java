@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 public class MWPodcastDownloadsFragmentTest {
 
     @Test
-    public void aDownloadedEpisodePlaysFromItsFile() throws Exception {
+    public void aDownloadedEpisodeIsMarkedAndPlaysFromItsFile() throws Exception {
         MWApplication app = (MWApplication) RuntimeEnvironment.getApplication();
         ProgramDriver program = new ProgramDriver();
         ContentServer server = ContentServer.start(8765);  // the port of the bundled config's URLs
@@ -28,6 +28,10 @@ public class MWPodcastDownloadsFragmentTest {
             // the first episode's ⋮, then the sheet's action, then the permission dialog
             program.start("Skip for now", "Skip", "Podcasts", "The Early Flock", "Download episode", "Download episode", "Allow");
             assertTrue(program.runUntil(() -> !MWDownloadRepo.getDownloads().isEmpty(), 20000));
+            program.click("Radio");
+            program.settle(500);
+            program.click("Podcasts");  // the episodes page, made anew: the episode is marked downloaded
+            assertTrue(program.runUntil(() -> program.click("Delete downloaded episode"), 5000));
         } finally {
             server.stop();
         }
