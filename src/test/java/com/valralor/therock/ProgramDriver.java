@@ -4,9 +4,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.Application;
+import android.app.Dialog;
 import android.app.DownloadManager;
+import android.app.Service;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
@@ -16,9 +20,11 @@ import android.os.BatteryManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.VideoView;
 
+import com.google.android.material.textfield.TextInputLayout;
 import com.renvolia.framework.download.DownloadService;
 import com.valralor.therock.newmvvm.activities.MWIntroActivity;
 
@@ -32,15 +38,20 @@ import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 
 /**
@@ -51,6 +62,7 @@ import org.robolectric.shadows.ShadowDownloadManager;
  */
 public class ProgramDriver {
     public Activity current;
+    private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
     private final Set<Intent> servicesHandled = Collections.newSetFromMap(new IdentityHashMap<>());
     private final Set<ShadowActivity.PermissionsRequest> permissionRequestsAnswered = Collections.newSetFromMap(new IdentityHashMap<>());
     private DownloadService downloadService;
@@ -77,7 +89,6 @@ public class ProgramDriver {
         launch();
         runUntilNextScreen(60000);
         for (String click : clicks) {
-            if (click.isEmpty()) break;
             System.out.println("START clicked \"" + click + "\": " + click(click));
             runUntilNextScreen(10000);
         }
@@ -88,6 +99,48 @@ public class ProgramDriver {
         long end = System.currentTimeMillis() + realMs;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) settle(100);
         return condition.getAsBoolean();
+    }
+
+    /** The device's alarm clock: the next alarm the program set goes off now; false when none is set. */
+    public boolean fireAlarm() throws Exception {
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE));
+        ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
+        if (alarm == null) return false;
+        alarms.fireAlarm(alarm);
+        settle(500);
+        runServices();
+        return true;
+    }
+
+    /** The system's part for services: creates and starts each one the program starts, destroys each one it stops. */
+    public void runServices() {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        for (Intent start; (start = app.getNextStartedService()) != null; ) {
+            if (start.getComponent() == null) continue;
+            ServiceController<? extends Service> service = services.get(start.getComponent().getClassName());
+            if (service == null) {
+                service = Robolectric.buildService(serviceClass(start), start).create();
+                services.put(start.getComponent().getClassName(), service);
+            }
+            service.withIntent(start).startCommand(0, 1);
+        }
+        for (Intent stop; (stop = app.getNextStoppedService()) != null; ) {
+            ServiceController<? extends Service> service = stop.getComponent() == null ? null : services.remove(stop.getComponent().getClassName());
+            if (service != null) service.destroy();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public boolean isServiceRunning(Class<? extends Service> cls) {
+        return services.containsKey(cls.getName());
+    }
+
+    private static Class<? extends Service> serviceClass(Intent intent) {
+        try {
+            return Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Runs the program until it starts another activity (then shows that one), or time is up. */
@@ -134,12 +187,13 @@ public class ProgramDriver {
     }
 
     /**
-     * Clicks the shown view whose text (or, for a view without text, description) is the given one,
-     * ignoring case, or the clickable view holding it; false when none is or it is disabled. "Allow"
-     * answers the system's permission dialog when the program asked for permissions.
+     * Taps the shown view whose text (or an empty field's hint; or, for a view without text, its
+     * description) is the given one, ignoring case, in the dialog over the screen if one is shown:
+     * the tap goes to the nearest clickable view that holds it. False when there is none or it is
+     * disabled. "Allow" answers the system's permission dialog when the program asked for some.
      */
     public boolean click(String text) {
-        View v = find(current.getWindow().getDecorView(), text);
+        View v = find(top(), text);
         while (v != null && !v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         if (v == null && text.equalsIgnoreCase("Allow")) return allowRequestedPermissions();
         return v != null && v.isEnabled() && v.performClick();
@@ -189,7 +243,36 @@ public class ProgramDriver {
         }
     }
 
-    /** A shown view on the screen with the text; else a non-text view with the description. */
+    /** What a tap reaches: the window of the current screen's shown dialog, else the screen's. */
+    private View top() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        Context owner = dialog == null ? null : dialog.getContext();
+        while (owner instanceof ContextWrapper && !(owner instanceof Activity)) owner = ((ContextWrapper) owner).getBaseContext();
+        return owner == current && dialog.isShowing() ? dialog.getWindow().getDecorView() : current.getWindow().getDecorView();
+    }
+
+    /** Types text into the shown field whose hint is the given one (ignoring case); false when none is. */
+    public boolean type(String hint, String text) {
+        EditText field = field(top(), hint);
+        if (field == null) return false;
+        field.setText(text);
+        return true;
+    }
+
+    private static EditText field(View v, String hint) {
+        if (!v.isShown()) return null;
+        if (v instanceof TextInputLayout && hint.equalsIgnoreCase(String.valueOf(((TextInputLayout) v).getHint())))
+            return ((TextInputLayout) v).getEditText();
+        if (v instanceof EditText && hint.equalsIgnoreCase(String.valueOf(((EditText) v).getHint()))) return (EditText) v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                EditText found = field(((ViewGroup) v).getChildAt(i), hint);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    /** A shown view on the screen with the text; else a view without text with the description. */
     private static View find(View v, String text) {
         View found = find(v, text, false);
         return found != null ? found : find(v, text, true);
@@ -197,7 +280,11 @@ public class ProgramDriver {
 
     private static View find(View v, String text, boolean byDescription) {
         if (!v.isShown() || !v.getGlobalVisibleRect(new Rect())) return null;
-        if (!byDescription && v instanceof TextView && ((TextView) v).getText().toString().trim().equalsIgnoreCase(text)) return v;
+        if (!byDescription && v instanceof TextView) {
+            TextView t = (TextView) v;
+            CharSequence shown = t.getText().length() > 0 ? t.getText() : t.getHint();
+            if (shown != null && shown.toString().trim().equalsIgnoreCase(text)) return v;
+        }
         if (byDescription && !(v instanceof TextView) && v.getContentDescription() != null
                 && v.getContentDescription().toString().equalsIgnoreCase(text)) return v;
         if (v instanceof ViewGroup)
@@ -211,7 +298,7 @@ public class ProgramDriver {
     /** The texts a user sees on the current screen, in layout order. */
     public List<String> visibleTexts() {
         List<String> texts = new ArrayList<>();
-        collect(current.getWindow().getDecorView(), texts);
+        collect(top(), texts);
         return texts;
     }
 
