@@ -16,6 +16,8 @@ final class Media {
     static final int IMAGE_SIZE = 64;
     /** Tones are 8 kHz 8-bit mono PCM: one byte a sample. */
     static final int SAMPLE_RATE = 8000;
+    /** Length of a tone that is neither a station's stream nor an episode (e.g. a live video's segment). */
+    static final int SECONDS = 2;
     /** A live stream is sent this many seconds ahead of real time, then paced. */
     static final int LIVE_LEAD_SECONDS = 5;
     private static final int HEADER_BYTES = 44;

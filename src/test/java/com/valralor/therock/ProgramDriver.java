@@ -18,6 +18,7 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.BatteryManager;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -47,6 +48,8 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
@@ -62,6 +65,8 @@ import org.robolectric.shadows.ShadowDownloadManager;
  */
 public class ProgramDriver {
     public Activity current;
+    /** Moves the current activity through its lifecycle (e.g. pause().stop() for the Home key). */
+    public ActivityController<? extends Activity> controller;
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
     private final Set<Intent> servicesHandled = Collections.newSetFromMap(new IdentityHashMap<>());
     private final Set<ShadowActivity.PermissionsRequest> permissionRequestsAnswered = Collections.newSetFromMap(new IdentityHashMap<>());
@@ -77,21 +82,31 @@ public class ProgramDriver {
                 .putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_DISCHARGING));
         // The program runs in its own (default) process, where WorkManager runs its work.
         ShadowApplication.setProcessName(RuntimeEnvironment.getApplication().getApplicationInfo().processName);
-        current = Robolectric.buildActivity(MWIntroActivity.class, new Intent(Intent.ACTION_MAIN)).setup().windowFocusChanged(true).get();
+        return show(MWIntroActivity.class, new Intent(Intent.ACTION_MAIN));
+    }
+
+    /** Creates the activity and shows it; one that finishes in onCreate is destroyed at once, as a device does. */
+    private Activity show(Class<? extends Activity> cls, Intent intent) {
+        controller = Robolectric.buildActivity(cls, intent).create();
+        if (controller.get().isFinishing()) controller.destroy();
+        else controller.start().postCreate(null).resume().visible().windowFocusChanged(true);  // in front, with focus
+        current = controller.get();
         return current;
     }
 
     /**
-     * Launches the program, runs it to its first screen after the intro, and clicks each text in
-     * turn, running on after each (to the next screen, if it opens one).
+     * Launches the program and clicks each text in turn, running on after each (to the screen it
+     * opens, if one); the last screen opened.
      */
-    public void start(String... clicks) throws Exception {
+    public Activity start(String... clicks) throws Exception {
         launch();
-        runUntilNextScreen(60000);
-        for (String click : clicks) {
-            System.out.println("START clicked \"" + click + "\": " + click(click));
-            runUntilNextScreen(10000);
+        Activity screen = runUntilNextScreen(60000);
+        for (String text : clicks) {
+            click(text);
+            Activity next = runUntilNextScreen(10000);  // none: the same screen
+            if (next != null) screen = next;
         }
+        return screen;
     }
 
     /** Runs the program until the condition holds or time is up; whether it holds. */
@@ -152,10 +167,10 @@ public class ProgramDriver {
             hostDownloads();
             if (!videoDone) videoDone = finishVideos(current.getWindow().getDecorView());
             Intent next = shadowOf(current).getNextStartedActivity();
-            if (next != null && next.getComponent() == null) System.out.println("START asked another app: " + next);
-            else if (next != null) {
+            if (next != null && next.getComponent() == null) next = null;  // another app (the system asking for a permission): left unanswered
+            if (next != null) {
                 Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-                current = Robolectric.buildActivity(cls, next).setup().windowFocusChanged(true).get();  // in front, with focus
+                show(cls, next);
                 settle(500);
                 return current;
             }
@@ -187,13 +202,14 @@ public class ProgramDriver {
     }
 
     /**
-     * Taps the shown view whose text (or an empty field's hint; or, for a view without text, its
-     * description) is the given one, ignoring case, in the dialog over the screen if one is shown:
-     * the tap goes to the nearest clickable view that holds it. False when there is none or it is
-     * disabled. "Allow" answers the system's permission dialog when the program asked for some.
+     * Taps the shown view whose text (or an empty field's hint) is the given one, ignoring case, in
+     * the dialog over the screen if one is shown: the tap goes to the nearest clickable view that
+     * holds it; else the view whose description it is (an image). False when there is none or it
+     * is disabled. "Allow" answers the system's permission dialog when the program asked for some.
      */
     public boolean click(String text) {
-        View v = find(top(), text);
+        View v = find(top(), text, false);
+        if (v == null) v = find(top(), text, true);
         while (v != null && !v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         if (v == null && text.equalsIgnoreCase("Allow")) return allowRequestedPermissions();
         return v != null && v.isEnabled() && v.performClick();
@@ -272,21 +288,14 @@ public class ProgramDriver {
         return null;
     }
 
-    /** A shown view on the screen with the text; else a view without text with the description. */
-    private static View find(View v, String text) {
-        View found = find(v, text, false);
-        return found != null ? found : find(v, text, true);
-    }
-
     private static View find(View v, String text, boolean byDescription) {
-        if (!v.isShown() || !v.getGlobalVisibleRect(new Rect())) return null;
-        if (!byDescription && v instanceof TextView) {
+        if (!v.isShown() || !v.getGlobalVisibleRect(new Rect())) return null;  // e.g. a sheet moved off the screen
+        CharSequence name = byDescription ? v.getContentDescription() : null;
+        if (v instanceof TextView && !byDescription) {
             TextView t = (TextView) v;
-            CharSequence shown = t.getText().length() > 0 ? t.getText() : t.getHint();
-            if (shown != null && shown.toString().trim().equalsIgnoreCase(text)) return v;
+            name = t.getText().length() > 0 ? t.getText() : t.getHint();
         }
-        if (byDescription && !(v instanceof TextView) && v.getContentDescription() != null
-                && v.getContentDescription().toString().equalsIgnoreCase(text)) return v;
+        if (name != null && name.toString().trim().equalsIgnoreCase(text)) return v;
         if (v instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
                 View found = find(((ViewGroup) v).getChildAt(i), text, byDescription);
@@ -312,7 +321,15 @@ public class ProgramDriver {
     public void writePng(String path) throws Exception {
         View root = current.getWindow().getDecorView();
         Bitmap b = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(b));
+        // A device draws a frame every 16 ms at the window's drawing time: list fade-ins and image
+        // cross-fades run to their end over 1.5 s of frames before the one that is kept.
+        Object attachInfo = ReflectionHelpers.getField(root, "mAttachInfo");
+        for (int frame = 0; frame < 90; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            ReflectionHelpers.setField(attachInfo, "mDrawingTime", SystemClock.uptimeMillis());
+            b.eraseColor(0);
+            root.draw(new Canvas(b));
+        }
         try (FileOutputStream out = new FileOutputStream(path)) {
             b.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
