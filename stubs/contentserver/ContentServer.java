@@ -164,7 +164,7 @@ public final class ContentServer {
                     else throw new NoSuchElementException("no such profile call: " + rest);
                 }
                 case "img" -> send(ex, 200, "image/png", Media.png(imageColour(fileName(rest, ".png"))));
-                case "audio" -> send(ex, 200, "audio/wav", Media.wav(fileName(rest, ".wav")));
+                case "audio" -> audio(ex, fileName(rest, ".wav"));
                 case "video" -> send(ex, 200, "application/vnd.apple.mpegurl", livePlaylist(base(ex), fileName(rest, ".m3u8"),
                         System.currentTimeMillis() / 1000).getBytes(StandardCharsets.UTF_8));
                 case "about" -> html(ex, 200, "<h1>About</h1><p>Stations, shows and episodes come from the content server at "
@@ -211,10 +211,29 @@ public final class ContentServer {
                     .append(el("itunes:duration", hms(e.get("durationSecs").getAsInt())))
                     .append(el("pubDate", RFC822.format(published(e).atZoneSameInstant(ZoneOffset.UTC))))
                     .append("<enclosure url=\"").append(esc(base + "/audio/" + str(e, "audio") + ".wav"))
-                    .append("\" type=\"audio/wav\" length=\"").append(Media.WAV_BYTES).append("\"/>")
+                    .append("\" type=\"audio/wav\" length=\"").append(Media.wavBytes(e.get("durationSecs").getAsInt())).append("\"/>")
                     .append("</item>\n");
         }
         return x.append("</channel></rss>\n").toString();
+    }
+
+    /** A station's stream never ends; an episode lasts its durationSecs; other audio Media.SECONDS. */
+    private void audio(HttpExchange ex, String name) throws IOException {
+        String path = "/audio/" + name + ".wav";
+        int seconds = Media.SECONDS;
+        for (JsonElement s : stations)
+            for (String key : new String[] {"highQualityStreamUrl", "lowQualityStreamUrl", "highQualityFallbackStreamUrl"})
+                if (path.equals(str(s.getAsJsonObject(), key))) seconds = -1;
+        for (JsonElement show : shows)
+            for (JsonElement e : show.getAsJsonObject().getAsJsonArray("episodes"))
+                if (name.equals(str(e.getAsJsonObject(), "audio"))) seconds = e.getAsJsonObject().get("durationSecs").getAsInt();
+        ex.getResponseHeaders().set("Content-Type", "audio/wav");
+        ex.sendResponseHeaders(200, seconds < 0 ? 0 : Media.wavBytes(seconds));
+        try (OutputStream out = ex.getResponseBody()) {
+            Media.writeWav(out, name, seconds);
+        } catch (IOException e) {
+            // the client stopped listening
+        }
     }
 
     private JsonObject onAirFeed(Map<String, String> q, ZonedDateTime now) {

@@ -5,13 +5,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlarmManager;
+import android.app.Application;
 import android.app.Dialog;
+import android.app.DownloadManager;
 import android.app.Service;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.os.BatteryManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -26,40 +31,62 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.renvolia.framework.download.DownloadService;
 import com.valralor.therock.newmvvm.activities.MWIntroActivity;
 
+import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDownloadManager;
 
 /**
  * Plays the host's part for the program under Robolectric: launches the launcher activity, runs
  * the main looper (with the clock) while the program's background work runs, starts each activity
- * the program asks for, and grants install-time permissions and finishes the intro video as a
- * device would.
+ * the program asks for, and grants install-time permissions, answers permission dialogs, finishes
+ * the intro video and carries out downloads as a device would.
  */
 public class ProgramDriver {
     public Activity current;
     /** Moves the current activity through its lifecycle (e.g. pause().stop() for the Home key). */
     public ActivityController<? extends Activity> controller;
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    private final Set<Intent> servicesHandled = Collections.newSetFromMap(new IdentityHashMap<>());
+    private final Set<ShadowActivity.PermissionsRequest> permissionRequestsAnswered = Collections.newSetFromMap(new IdentityHashMap<>());
+    private DownloadService downloadService;
 
     public Activity launch() {
         // Granted at install on a device: the manifest's normal permissions (not location).
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET,
                 Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.WAKE_LOCK, Manifest.permission.FOREGROUND_SERVICE);
+        // The battery's state, kept by the system as a sticky broadcast: charged enough.
+        RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_LEVEL, 80).putExtra(BatteryManager.EXTRA_SCALE, 100)
+                .putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_DISCHARGING));
+        // The program runs in its own (default) process, where WorkManager runs its work.
+        ShadowApplication.setProcessName(RuntimeEnvironment.getApplication().getApplicationInfo().processName);
         return show(MWIntroActivity.class, new Intent(Intent.ACTION_MAIN));
     }
 
@@ -67,20 +94,31 @@ public class ProgramDriver {
     private Activity show(Class<? extends Activity> cls, Intent intent) {
         controller = Robolectric.buildActivity(cls, intent).create();
         if (controller.get().isFinishing()) controller.destroy();
-        else controller.start().postCreate(null).resume().visible();
+        else controller.start().postCreate(null).resume().visible().windowFocusChanged(true);  // in front, with focus
         current = controller.get();
         return current;
     }
 
-    /** Launches the program and clicks each text in turn, running on to the screen after each. */
+    /**
+     * Launches the program and clicks each text in turn, running on after each (to the screen it
+     * opens, if one); the last screen opened.
+     */
     public Activity start(String... clicks) throws Exception {
         launch();
         Activity screen = runUntilNextScreen(60000);
         for (String text : clicks) {
             click(text);
-            screen = runUntilNextScreen(60000);
+            Activity next = runUntilNextScreen(10000);  // none: the same screen
+            if (next != null) screen = next;
         }
         return screen;
+    }
+
+    /** Runs the program until the condition holds or time is up; whether it holds. */
+    public boolean runUntil(BooleanSupplier condition, long realMs) throws InterruptedException {
+        long end = System.currentTimeMillis() + realMs;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) settle(100);
+        return condition.getAsBoolean();
     }
 
     /** The device's alarm clock: the next alarm the program set goes off now; false when none is set. */
@@ -131,6 +169,7 @@ public class ProgramDriver {
         boolean videoDone = false;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            hostDownloads();
             if (!videoDone) videoDone = finishVideos(current.getWindow().getDecorView());
             Intent next = shadowOf(current).getNextStartedActivity();
             if (next != null && next.getComponent() == null) next = null;  // another app (the system asking for a permission): left unanswered
@@ -150,6 +189,7 @@ public class ProgramDriver {
         long end = System.currentTimeMillis() + realMs;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            hostDownloads();
             Thread.sleep(20);
         }
         shadowOf(Looper.getMainLooper()).idle();
@@ -170,13 +210,58 @@ public class ProgramDriver {
      * Taps the shown view whose text (or an empty field's hint) is the given one, ignoring case, in
      * the dialog over the screen if one is shown: the tap goes to the nearest clickable view that
      * holds it; else the view whose description it is (an image). False when there is none or it
-     * is disabled.
+     * is disabled. "Allow" answers the system's permission dialog when the program asked for some.
      */
     public boolean click(String text) {
         View v = find(top(), text, false);
         if (v == null) v = find(top(), text, true);
         while (v != null && !v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        if (v == null && text.equalsIgnoreCase("Allow")) return allowRequestedPermissions();
         return v != null && v.isEnabled() && v.performClick();
+    }
+
+    private boolean allowRequestedPermissions() {
+        ShadowActivity.PermissionsRequest request = shadowOf(current).getLastRequestedPermission();
+        if (request == null || !permissionRequestsAnswered.add(request)) return false;
+        shadowOf(current.getApplication()).grantPermissions(request.requestedPermissions);
+        current.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[request.requestedPermissions.length]);  // all PERMISSION_GRANTED (0)
+        return true;
+    }
+
+    /**
+     * The device's part in downloads: the download service is created when the program starts or
+     * binds it, and the system's download manager fetches each queued request from its URL into
+     * its destination, then reports it done (its row, and the completion broadcast).
+     */
+    public void hostDownloads() {
+        Application app = RuntimeEnvironment.getApplication();
+        for (Intent intent : shadowOf(app).getAllStartedServices()) {
+            if (!servicesHandled.add(intent) || intent.getComponent() == null
+                    || !intent.getComponent().getClassName().equals(DownloadService.class.getName())) continue;
+            if (downloadService == null) downloadService = Robolectric.buildService(DownloadService.class, intent).create().get();
+            if (intent.getAction() != null) downloadService.onBind(intent);
+            else downloadService.onStartCommand(intent, 0, 0);
+        }
+        DownloadManager manager = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
+        try (Cursor rows = manager.query(new DownloadManager.Query())) {
+            while (rows.moveToNext()) {
+                long id = rows.getLong(rows.getColumnIndexOrThrow(DownloadManager.COLUMN_ID));
+                ShadowDownloadManager.ShadowRequest request = shadowOf(shadowOf(manager).getRequest(id));
+                if (request.getStatus() == DownloadManager.STATUS_SUCCESSFUL || request.getStatus() == DownloadManager.STATUS_FAILED) continue;
+                File file = new File(request.getDestination().getPath());
+                file.getParentFile().mkdirs();
+                try (InputStream in = new URL(request.getUri().toString()).openStream()) {
+                    long size = Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+                    request.setTotalSize(size);
+                    request.setBytesSoFar(size);
+                    request.setStatus(DownloadManager.STATUS_SUCCESSFUL);
+                } catch (IOException e) {
+                    request.setStatus(DownloadManager.STATUS_FAILED);
+                }
+                app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
+            }
+        }
     }
 
     /** What a tap reaches: the window of the current screen's shown dialog, else the screen's. */
@@ -209,7 +294,7 @@ public class ProgramDriver {
     }
 
     private static View find(View v, String text, boolean byDescription) {
-        if (!v.isShown()) return null;
+        if (!v.isShown() || !v.getGlobalVisibleRect(new Rect())) return null;  // e.g. a sheet moved off the screen
         CharSequence name = byDescription ? v.getContentDescription() : null;
         if (v instanceof TextView && !byDescription) {
             TextView t = (TextView) v;

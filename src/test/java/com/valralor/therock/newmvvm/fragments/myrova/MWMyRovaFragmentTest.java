@@ -10,8 +10,10 @@ import contentserver.ContentServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")  // a phone's screen, where the whole list shows
 public class MWMyRovaFragmentTest {
 
     private static void see(ProgramDriver program, String... texts) {

@@ -11,8 +11,10 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")  // a phone's screen, where the whole list shows
 public class MWAllChannelsFragmentTest {
 
     /** The filter narrows the A–Z list; a channel's recently played lists its earlier songs. */
