@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.media.AudioManager;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -14,7 +15,9 @@ import androidx.media3.common.MediaItem;
 import androidx.media3.common.PlaybackException;
 import androidx.media3.common.Player;
 import androidx.media3.exoplayer.ExoPlayer;
+import androidx.mediarouter.media.MediaControlIntent;
 
+import com.renvolia.framework.chromecast.AimChromecast;
 import com.renvolia.framework.controller.MainApplication;
 
 import java.util.HashMap;
@@ -26,7 +29,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * The framework's application with audio: one player for the live stream and for on-demand
  * items. Live state changes go to the monitor; both kinds go to the audio event listeners, and
  * on-demand progress to the on-demand service listener. How far each on-demand item was played is
- * kept by its id, so it can resume there.
+ * kept by its id, so it can resume there. While a cast device is chosen (AimChromecast), an item
+ * started plays there instead, through the cast service; the device's state comes back through
+ * castStateChanged, and AimChromecast tells the listeners.
  */
 public class StreamingApplication extends MainApplication {
 
@@ -55,6 +60,7 @@ public class StreamingApplication extends MainApplication {
     private ExoPlayer player;
     private String streamUrl;
     private boolean onDemandLoaded;
+    private boolean casting;
     private PlayerState playerState = PlayerState.STOPPED;
     private PlayerState onDemandState = PlayerState.STOPPED;
 
@@ -121,7 +127,7 @@ public class StreamingApplication extends MainApplication {
     }
 
     public void stopStreaming() {
-        if (!onDemandLoaded && player != null) player.stop();
+        if (!onDemandLoaded) stopPlayer();
         if (streamingServiceClass != null) stopService(new Intent(this, streamingServiceClass));
         setLiveState(PlayerState.STOPPED);
     }
@@ -154,12 +160,14 @@ public class StreamingApplication extends MainApplication {
 
     public void pauseResumeOnDemand() {
         if (!onDemandLoaded) return;
-        if (player.getPlayWhenReady()) {
-            player.pause();
+        if (casting ? onDemandState != PlayerState.PAUSED : player.getPlayWhenReady()) {
+            if (casting) toCastService(new Intent(MediaControlIntent.ACTION_PAUSE));
+            else player.pause();
             rememberPosition();
             setOnDemandState(PlayerState.PAUSED);
         } else {
-            player.play();
+            if (casting) toCastService(new Intent(MediaControlIntent.ACTION_RESUME));
+            else player.play();
             setOnDemandState(PlayerState.PLAYING);
         }
     }
@@ -167,7 +175,7 @@ public class StreamingApplication extends MainApplication {
     public void stopOnDemand() {
         if (onDemandLoaded) {
             rememberPosition();
-            player.stop();
+            stopPlayer();
             onDemandLoaded = false;
             if (onDemandServiceClass != null) stopService(new Intent(this, onDemandServiceClass));
         }
@@ -175,7 +183,9 @@ public class StreamingApplication extends MainApplication {
     }
 
     public void seekOnDemand(int positionMs) {
-        if (onDemandLoaded) player.seekTo(positionMs);
+        if (onDemandLoaded && casting) toCastService(new Intent(MediaControlIntent.ACTION_SEEK)
+                .putExtra(MediaControlIntent.EXTRA_ITEM_CONTENT_POSITION, (long) positionMs));
+        else if (onDemandLoaded) player.seekTo(positionMs);
     }
 
     public void forward() {
@@ -187,11 +197,12 @@ public class StreamingApplication extends MainApplication {
     }
 
     public int getOnDemandPosition() {
-        return onDemandLoaded ? (int) player.getCurrentPosition() : 0;
+        if (!onDemandLoaded) return 0;
+        return (int) (casting ? AimChromecast.getInstance().getPosition() : player.getCurrentPosition());
     }
 
     public int getOnDemandDuration() {
-        long duration = onDemandLoaded ? player.getDuration() : C.TIME_UNSET;
+        long duration = !onDemandLoaded ? C.TIME_UNSET : casting ? AimChromecast.getInstance().getDuration() : player.getDuration();
         return duration == C.TIME_UNSET ? 0 : (int) duration;
     }
 
@@ -275,6 +286,14 @@ public class StreamingApplication extends MainApplication {
     // ---- the player
 
     private void play(String url, int positionMs) {
+        casting = chromecastServiceClass != null && AimChromecast.getInstance().isConnected();
+        if (casting) {
+            if (player != null) player.stop();
+            toCastService(new Intent(MediaControlIntent.ACTION_PLAY, Uri.parse(url))
+                    .putExtra(MediaControlIntent.EXTRA_ITEM_CONTENT_POSITION, (long) positionMs)
+                    .putExtra(AimChromecast.EXTRA_ON_DEMAND, onDemandLoaded));
+            return;
+        }
         if (player == null) {
             player = new ExoPlayer.Builder(this).build();
             player.addListener(playerListener);
@@ -284,6 +303,30 @@ public class StreamingApplication extends MainApplication {
         player.play();
         handler.removeCallbacks(progressTick);
         handler.postDelayed(progressTick, 1000);
+    }
+
+    private void stopPlayer() {
+        if (casting) toCastService(new Intent(MediaControlIntent.ACTION_STOP));
+        else if (player != null) player.stop();
+    }
+
+    /** Hands a remote-playback request to the cast service, which sends it to the device. */
+    private void toCastService(Intent request) {
+        startService(request.setClass(this, chromecastServiceClass));
+    }
+
+    /**
+     * The cast device's state for the item it plays (from AimChromecast, which then tells the
+     * listeners). When the device has been let go, what it played stops and the phone plays next.
+     */
+    public void castStateChanged(boolean onDemand, PlayerState state) {
+        if (onDemand) setOnDemandState(state);
+        else if (playerState != PlayerState.STOPPED) setLiveState(state == PlayerState.COMPLETE ? PlayerState.STOPPED : state);
+        if (casting && !AimChromecast.getInstance().isConnected()) {
+            stopOnDemand();
+            stopStreaming();
+            casting = false;
+        }
     }
 
     /** Releases the player; the next play makes a new one. */
@@ -347,17 +390,18 @@ public class StreamingApplication extends MainApplication {
         if (state == playerState) return;
         playerState = state;
         monitor.notifyChange(state);
-        send(AudioEvent.AudioType.LIVE, audioState(state));
+        if (!casting) send(AudioEvent.AudioType.LIVE, audioState(state));
     }
 
     private void setOnDemandState(PlayerState state) {
         if (state == onDemandState) return;
         onDemandState = state;
+        if (casting) return;
         if (onDemandServiceListener != null) onDemandServiceListener.setState(state);
         send(AudioEvent.AudioType.ON_DEMAND, audioState(state));
     }
 
-    private static AudioEvent.AudioState audioState(PlayerState state) {
+    public static AudioEvent.AudioState audioState(PlayerState state) {
         switch (state) {
             case BUFFERING: return AudioEvent.AudioState.BUFFERING;
             case PLAYING: return AudioEvent.AudioState.PLAYING;

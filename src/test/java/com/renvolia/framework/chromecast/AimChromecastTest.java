@@ -1,0 +1,77 @@
+package com.renvolia.framework.chromecast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.mediarouter.media.MediaItemStatus;
+import androidx.mediarouter.media.MediaRouter;
+
+import castdevice.CastDevice;
+
+import com.valralor.therock.MWApplication;
+import com.valralor.therock.ProgramDriver;
+
+import contentserver.ContentServer;
+
+import java.util.ArrayList;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class AimChromecastTest {
+
+    /** Chosen in the full player, the stand-in device gets the station's stream, and its stop. */
+    @Test
+    public void aStationPlaysOnTheChosenCastDeviceUntilStopped() throws Exception {
+        ContentServer server = ContentServer.start(8765);
+        try {
+            ProgramDriver program = new ProgramDriver();
+            CastDevice device = CastDevice.publish(RuntimeEnvironment.getApplication());
+            program.launch();
+            program.runUntilNextScreen(60000);
+            program.click("Skip for now");
+            program.runUntilNextScreen(60000);
+            program.click("Skip");
+            Activity radio = program.runUntilNextScreen(60000);
+            assertTrue(program.click("Bellbird FM"));
+            program.runUntilNextScreen(60000);
+            assertTrue(program.click("Cast. Disconnected"));
+            program.settle(2000);
+            assertTrue(program.click(CastDevice.NAME));
+            program.settle(1000);
+            assertTrue(AimChromecast.getInstance().isConnected());
+
+            assertTrue(program.click("Play"));
+            program.settle(2000);
+            MWApplication app = MWApplication.getInstance();
+            assertEquals(app.currentRovaStation.highQualityStreamUrl, device.itemUrl);
+            assertEquals(MediaItemStatus.PLAYBACK_STATE_PLAYING, device.state);
+            assertTrue(app.isPlaying());
+            assertTrue(shows(radio, "Stop"));
+
+            assertTrue(program.click("Stop"));
+            program.settle(2000);
+            assertEquals(MediaItemStatus.PLAYBACK_STATE_CANCELED, device.state);
+            assertFalse(app.isPlaying());
+            assertTrue(shows(radio, "Play"));
+            MediaRouter.getInstance(app).getDefaultRoute().select();  // the device let go
+            program.settle(500);
+            assertFalse(AimChromecast.getInstance().isConnected());
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static boolean shows(Activity activity, String label) {
+        ArrayList<View> views = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(views, label, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        return views.stream().anyMatch(v -> label.contentEquals(v.getContentDescription()));
+    }
+}
