@@ -42,6 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class ProgramDriver {
     public Activity current;
     public CastDevice castDevice;
+    private final List<Activity> below = new ArrayList<>();
     private AimChromecastService castService;
     private final Set<Intent> castRequests = Collections.newSetFromMap(new IdentityHashMap<>());
 
@@ -54,7 +55,10 @@ public class ProgramDriver {
         return current;
     }
 
-    /** Runs the program until it starts another activity (then shows that one), or time is up. */
+    /**
+     * Runs the program until it starts another activity (then shows that one) or finishes this one
+     * (then the one below shows again, with the window focus), or time is up.
+     */
     public Activity runUntilNextScreen(long realMs) throws Exception {
         long end = System.currentTimeMillis() + realMs;
         boolean videoDone = false;
@@ -66,7 +70,15 @@ public class ProgramDriver {
             if (next != null) {
                 if (next.getComponent() == null) { System.out.println("START other app: " + next); continue; }
                 Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+                below.add(current);
                 current = Robolectric.buildActivity(cls, next).setup().get();
+                settle(500);
+                return current;
+            }
+            if (current.isFinishing() && !below.isEmpty()) {
+                current.onWindowFocusChanged(false);
+                current = below.remove(below.size() - 1);
+                current.onWindowFocusChanged(true);
                 settle(500);
                 return current;
             }
