@@ -4,7 +4,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.Dialog;
+import android.app.Service;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -12,24 +16,27 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.VideoView;
 
 import castdevice.CastDevice;
 
-import com.renvolia.framework.chromecast.AimChromecastService;
+import com.google.android.material.textfield.TextInputLayout;
 import com.valralor.therock.newmvvm.activities.MWIntroActivity;
 
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.IdentityHashMap;
+import java.util.HashMap;
 import java.util.List;
-import java.util.Set;
+import java.util.Map;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -37,22 +44,64 @@ import org.robolectric.shadows.ShadowDialog;
  * the main looper (with the clock) while the program's background work runs, starts each activity
  * the program asks for, and grants install-time permissions and finishes the intro video as a
  * device would. With -Dstart.cast=true a stand-in cast device is on the network (castdevice), and
- * the app's cast service is run as the system would.
+ * the services the program starts run as it goes.
  */
 public class ProgramDriver {
     public Activity current;
     public CastDevice castDevice;
     private final List<Activity> below = new ArrayList<>();
-    private AimChromecastService castService;
-    private final Set<Intent> castRequests = Collections.newSetFromMap(new IdentityHashMap<>());
+    private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
 
     public Activity launch() {
         // Granted at install on a device: the manifest's normal permissions (not location).
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET,
                 Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.WAKE_LOCK, Manifest.permission.FOREGROUND_SERVICE);
         if (Boolean.getBoolean("start.cast")) castDevice = CastDevice.publish(RuntimeEnvironment.getApplication());
+        below.clear();
         current = Robolectric.buildActivity(MWIntroActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
         return current;
+    }
+
+    /** The device's alarm clock: the next alarm the program set goes off now; false when none is set. */
+    public boolean fireAlarm() throws Exception {
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE));
+        ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
+        if (alarm == null) return false;
+        alarms.fireAlarm(alarm);
+        settle(500);
+        runServices();
+        return true;
+    }
+
+    /** The system's part for services: creates and starts each one the program starts, destroys each one it stops. */
+    public void runServices() {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        for (Intent start; (start = app.getNextStartedService()) != null; ) {
+            if (start.getComponent() == null) continue;
+            ServiceController<? extends Service> service = services.get(start.getComponent().getClassName());
+            if (service == null) {
+                service = Robolectric.buildService(serviceClass(start), start).create();
+                services.put(start.getComponent().getClassName(), service);
+            }
+            service.withIntent(start).startCommand(0, 1);
+        }
+        for (Intent stop; (stop = app.getNextStoppedService()) != null; ) {
+            ServiceController<? extends Service> service = stop.getComponent() == null ? null : services.remove(stop.getComponent().getClassName());
+            if (service != null) service.destroy();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public boolean isServiceRunning(Class<? extends Service> cls) {
+        return services.containsKey(cls.getName());
+    }
+
+    private static Class<? extends Service> serviceClass(Intent intent) {
+        try {
+            return Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**
@@ -65,16 +114,16 @@ public class ProgramDriver {
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             if (!videoDone) videoDone = finishVideos(current.getWindow().getDecorView());
-            runCastService();
+            if (castDevice != null) runServices();  // the cast service plays as the program goes
             Intent next = shadowOf(current).getNextStartedActivity();
-            if (next != null) {
-                if (next.getComponent() == null) { System.out.println("START other app: " + next); continue; }
+            if (next != null && next.getComponent() != null) {  // another app's screen (permissions) isn't shown here
                 Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
                 below.add(current);
                 current = Robolectric.buildActivity(cls, next).setup().get();
                 settle(500);
                 return current;
             }
+            below.removeIf(Activity::isFinishing);
             if (current.isFinishing() && !below.isEmpty()) {
                 current.onWindowFocusChanged(false);
                 current = below.remove(below.size() - 1);
@@ -92,25 +141,10 @@ public class ProgramDriver {
         long end = System.currentTimeMillis() + realMs;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            runCastService();
+            if (castDevice != null) runServices();  // the cast service plays as the program goes
             Thread.sleep(20);
         }
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The cast service, as the system runs it: made once, then given each start the app asks for. */
-    private void runCastService() {
-        for (Intent intent : shadowOf(RuntimeEnvironment.getApplication()).getAllStartedServices()) {
-            if (!castRequests.add(intent) || intent.getComponent() == null) continue;
-            try {
-                Class<?> cls = Class.forName(intent.getComponent().getClassName());
-                if (!AimChromecastService.class.isAssignableFrom(cls)) continue;
-                if (castService == null) castService = (AimChromecastService) Robolectric.buildService(cls.asSubclass(android.app.Service.class), intent).create().get();
-                castService.onStartCommand(intent, 0, castRequests.size());
-            } catch (ClassNotFoundException e) {
-                throw new IllegalStateException(e);
-            }
-        }
     }
 
     private static boolean finishVideos(View v) {
@@ -125,27 +159,58 @@ public class ProgramDriver {
     }
 
     /**
-     * Clicks the shown view whose text or talkback label is the given one (ignoring case), in the
-     * open dialog first: the view itself or what holds it, as a finger would; false when none is.
+     * Taps the shown view whose text (or an empty field's hint, or its talkback label) is the given
+     * one, ignoring case, in the dialog over the screen if one is shown: the tap goes to the nearest
+     * clickable view that holds it, or the list item. False when there is none or it is disabled.
      */
     public boolean click(String text) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View v = dialog != null && dialog.isShowing() ? find(dialog.getWindow().getDecorView(), text) : null;
-        if (v == null) v = find(current.getWindow().getDecorView(), text);
-        for (; v != null && v.getParent() instanceof View; v = (View) v.getParent()) {
-            if (v.isClickable()) return v.performClick();
+        View v = find(top(), text);
+        for (; v != null && !v.isClickable() && v.getParent() instanceof View; v = (View) v.getParent()) {
             if (v.getParent() instanceof AdapterView) {
                 AdapterView<?> list = (AdapterView<?>) v.getParent();
                 int position = list.getPositionForView(v);
                 return list.performItemClick(v, position, list.getItemIdAtPosition(position));
             }
         }
-        return false;
+        return v != null && v.isEnabled() && v.performClick();
+    }
+
+    /** What a tap reaches: the window of the current screen's shown dialog, else the screen's. */
+    private View top() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        Context owner = dialog == null ? null : dialog.getContext();
+        while (owner instanceof ContextWrapper && !(owner instanceof Activity)) owner = ((ContextWrapper) owner).getBaseContext();
+        return owner == current && dialog.isShowing() ? dialog.getWindow().getDecorView() : current.getWindow().getDecorView();
+    }
+
+    /** Types text into the shown field whose hint is the given one (ignoring case); false when none is. */
+    public boolean type(String hint, String text) {
+        EditText field = field(top(), hint);
+        if (field == null) return false;
+        field.setText(text);
+        return true;
+    }
+
+    private static EditText field(View v, String hint) {
+        if (!v.isShown()) return null;
+        if (v instanceof TextInputLayout && hint.equalsIgnoreCase(String.valueOf(((TextInputLayout) v).getHint())))
+            return ((TextInputLayout) v).getEditText();
+        if (v instanceof EditText && hint.equalsIgnoreCase(String.valueOf(((EditText) v).getHint()))) return (EditText) v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                EditText found = field(((ViewGroup) v).getChildAt(i), hint);
+                if (found != null) return found;
+            }
+        return null;
     }
 
     private static View find(View v, String text) {
         if (!v.isShown()) return null;
-        if (v instanceof TextView && ((TextView) v).getText().toString().trim().equalsIgnoreCase(text)) return v;
+        if (v instanceof TextView) {
+            TextView t = (TextView) v;
+            CharSequence shown = t.getText().length() > 0 ? t.getText() : t.getHint();
+            if (shown != null && shown.toString().trim().equalsIgnoreCase(text)) return v;
+        }
         if (v.getContentDescription() != null && v.getContentDescription().toString().equalsIgnoreCase(text)) return v;
         if (v instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
@@ -158,9 +223,7 @@ public class ProgramDriver {
     /** The texts a user sees on the current screen, in layout order. */
     public List<String> visibleTexts() {
         List<String> texts = new ArrayList<>();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) collect(dialog.getWindow().getDecorView(), texts);
-        collect(current.getWindow().getDecorView(), texts);
+        collect(top(), texts);
         return texts;
     }
 

@@ -33,7 +33,7 @@ public class AimChromecastTest {
         ContentServer server = ContentServer.start(8765);
         try {
             ProgramDriver program = new ProgramDriver();
-            CastDevice device = CastDevice.publish(RuntimeEnvironment.getApplication());
+            CastDevice device = program.castDevice = CastDevice.publish(RuntimeEnvironment.getApplication());
             program.launch();
             program.runUntilNextScreen(60000);
             program.click("Skip for now");
