@@ -27,7 +27,10 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class AimChromecastTest {
 
-    /** Chosen in the full player, the stand-in device gets the station's stream, and its stop. */
+    /**
+     * Chosen in the full player, the stand-in device gets the station's stream and its stop; let go
+     * while it plays, it stops there and the app shows it stopped.
+     */
     @Test
     public void aStationPlaysOnTheChosenCastDeviceUntilStopped() throws Exception {
         ContentServer server = ContentServer.start(8765);
@@ -61,9 +64,17 @@ public class AimChromecastTest {
             assertEquals(MediaItemStatus.PLAYBACK_STATE_CANCELED, device.state);
             assertFalse(app.isPlaying());
             assertTrue(shows(radio, "Play"));
-            MediaRouter.getInstance(app).getDefaultRoute().select();  // the device let go
+
+            // Let go while it plays: the device stops, and so does the app
+            assertTrue(program.click("Play"));
+            program.settle(2000);
+            assertEquals(MediaItemStatus.PLAYBACK_STATE_PLAYING, device.state);
+            MediaRouter.getInstance(app).getDefaultRoute().select();
             program.settle(500);
             assertFalse(AimChromecast.getInstance().isConnected());
+            assertEquals(MediaItemStatus.PLAYBACK_STATE_CANCELED, device.state);
+            assertFalse(app.isPlaying());
+            assertTrue(shows(radio, "Play"));
         } finally {
             server.stop();
         }
