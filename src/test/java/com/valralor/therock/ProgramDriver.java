@@ -5,14 +5,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlarmManager;
+import android.app.Application;
 import android.app.Dialog;
+import android.app.DownloadManager;
 import android.app.Service;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.os.BatteryManager;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -23,43 +29,101 @@ import android.widget.VideoView;
 import castdevice.CastDevice;
 
 import com.google.android.material.textfield.TextInputLayout;
+import com.renvolia.framework.chromecast.AimChromecastService;
+import com.renvolia.framework.download.DownloadService;
 import com.valralor.therock.newmvvm.activities.MWIntroActivity;
 
+import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDownloadManager;
 
 /**
  * Plays the host's part for the program under Robolectric: launches the launcher activity, runs
  * the main looper (with the clock) while the program's background work runs, starts each activity
- * the program asks for, and grants install-time permissions and finishes the intro video as a
- * device would. With -Dstart.cast=true a stand-in cast device is on the network (castdevice), and
- * the services the program starts run as it goes.
+ * the program asks for, and grants install-time permissions, answers permission dialogs, finishes
+ * the intro video and carries out downloads as a device would. With -Dstart.cast=true a stand-in
+ * cast device is on the network (castdevice).
  */
 public class ProgramDriver {
     public Activity current;
+    /** Moves the current activity through its lifecycle (e.g. pause().stop() for the Home key). */
+    public ActivityController<? extends Activity> controller;
     public CastDevice castDevice;
-    private final List<Activity> below = new ArrayList<>();
+    private final List<ActivityController<? extends Activity>> below = new ArrayList<>();
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    private final Set<Intent> servicesHandled = Collections.newSetFromMap(new IdentityHashMap<>());
+    private final Set<Intent> castRequests = Collections.newSetFromMap(new IdentityHashMap<>());
+    private final Set<ShadowActivity.PermissionsRequest> permissionRequestsAnswered = Collections.newSetFromMap(new IdentityHashMap<>());
+    private DownloadService downloadService;
 
     public Activity launch() {
         // Granted at install on a device: the manifest's normal permissions (not location).
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET,
                 Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.WAKE_LOCK, Manifest.permission.FOREGROUND_SERVICE);
+        // The battery's state, kept by the system as a sticky broadcast: charged enough.
+        RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_LEVEL, 80).putExtra(BatteryManager.EXTRA_SCALE, 100)
+                .putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_DISCHARGING));
+        // The program runs in its own (default) process, where WorkManager runs its work.
+        ShadowApplication.setProcessName(RuntimeEnvironment.getApplication().getApplicationInfo().processName);
         if (Boolean.getBoolean("start.cast")) castDevice = CastDevice.publish(RuntimeEnvironment.getApplication());
         below.clear();
-        current = Robolectric.buildActivity(MWIntroActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
+        return show(MWIntroActivity.class, new Intent(Intent.ACTION_MAIN));
+    }
+
+    /** Creates the activity and shows it; one that finishes in onCreate is destroyed at once, as a device does. */
+    private Activity show(Class<? extends Activity> cls, Intent intent) {
+        controller = Robolectric.buildActivity(cls, intent).create();
+        if (controller.get().isFinishing()) controller.destroy();
+        else controller.start().postCreate(null).resume().visible().windowFocusChanged(true);  // in front, with focus
+        current = controller.get();
         return current;
+    }
+
+    /**
+     * Launches the program and clicks each text in turn, running on after each (to the screen it
+     * opens, if one); the last screen opened.
+     */
+    public Activity start(String... clicks) throws Exception {
+        launch();
+        Activity screen = runUntilNextScreen(60000);
+        for (String text : clicks) {
+            click(text);
+            Activity next = runUntilNextScreen(10000);  // none: the same screen
+            if (next != null) screen = next;
+        }
+        return screen;
+    }
+
+    /** Runs the program until the condition holds or time is up; whether it holds. */
+    public boolean runUntil(BooleanSupplier condition, long realMs) throws InterruptedException {
+        long end = System.currentTimeMillis() + realMs;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) settle(100);
+        return condition.getAsBoolean();
     }
 
     /** The device's alarm clock: the next alarm the program set goes off now; false when none is set. */
@@ -113,21 +177,24 @@ public class ProgramDriver {
         boolean videoDone = false;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            hostDownloads();
+            hostCastService();
             if (!videoDone) videoDone = finishVideos(current.getWindow().getDecorView());
-            if (castDevice != null) runServices();  // the cast service plays as the program goes
             Intent next = shadowOf(current).getNextStartedActivity();
-            if (next != null && next.getComponent() != null) {  // another app's screen (permissions) isn't shown here
+            if (next != null && next.getComponent() == null) next = null;  // another app (the system asking for a permission): left unanswered
+            if (next != null) {
                 Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-                below.add(current);
-                current = Robolectric.buildActivity(cls, next).setup().get();
+                below.add(controller);
+                show(cls, next);
                 settle(500);
                 return current;
             }
-            below.removeIf(Activity::isFinishing);
+            below.removeIf(c -> c.get().isFinishing());
             if (current.isFinishing() && !below.isEmpty()) {
-                current.onWindowFocusChanged(false);
-                current = below.remove(below.size() - 1);
-                current.onWindowFocusChanged(true);
+                controller.windowFocusChanged(false);
+                controller = below.remove(below.size() - 1);
+                current = controller.get();
+                controller.windowFocusChanged(true);
                 settle(500);
                 return current;
             }
@@ -141,7 +208,8 @@ public class ProgramDriver {
         long end = System.currentTimeMillis() + realMs;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            if (castDevice != null) runServices();  // the cast service plays as the program goes
+            hostDownloads();
+            hostCastService();
             Thread.sleep(20);
         }
         shadowOf(Looper.getMainLooper()).idle();
@@ -159,12 +227,15 @@ public class ProgramDriver {
     }
 
     /**
-     * Taps the shown view whose text (or an empty field's hint, or its talkback label) is the given
-     * one, ignoring case, in the dialog over the screen if one is shown: the tap goes to the nearest
-     * clickable view that holds it, or the list item. False when there is none or it is disabled.
+     * Taps the shown view whose text (or an empty field's hint) is the given one, ignoring case, in
+     * the dialog over the screen if one is shown: the tap goes to the nearest clickable view that
+     * holds it; else the view whose description it is (an image). False when there is none or it
+     * is disabled; in a list, the item holding it. "Allow" answers the system's permission dialog
+     * when the program asked for some.
      */
     public boolean click(String text) {
-        View v = find(top(), text);
+        View v = find(top(), text, false);
+        if (v == null) v = find(top(), text, true);
         for (; v != null && !v.isClickable() && v.getParent() instanceof View; v = (View) v.getParent()) {
             if (v.getParent() instanceof AdapterView) {
                 AdapterView<?> list = (AdapterView<?>) v.getParent();
@@ -172,7 +243,63 @@ public class ProgramDriver {
                 return list.performItemClick(v, position, list.getItemIdAtPosition(position));
             }
         }
+        if (v == null && text.equalsIgnoreCase("Allow")) return allowRequestedPermissions();
         return v != null && v.isEnabled() && v.performClick();
+    }
+
+    private boolean allowRequestedPermissions() {
+        ShadowActivity.PermissionsRequest request = shadowOf(current).getLastRequestedPermission();
+        if (request == null || !permissionRequestsAnswered.add(request)) return false;
+        shadowOf(current.getApplication()).grantPermissions(request.requestedPermissions);
+        current.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[request.requestedPermissions.length]);  // all PERMISSION_GRANTED (0)
+        return true;
+    }
+
+    /**
+     * The device's part in downloads: the download service is created when the program starts or
+     * binds it, and the system's download manager fetches each queued request from its URL into
+     * its destination, then reports it done (its row, and the completion broadcast).
+     */
+    public void hostDownloads() {
+        Application app = RuntimeEnvironment.getApplication();
+        for (Intent intent : shadowOf(app).getAllStartedServices()) {
+            if (!servicesHandled.add(intent) || intent.getComponent() == null
+                    || !intent.getComponent().getClassName().equals(DownloadService.class.getName())) continue;
+            if (downloadService == null) downloadService = Robolectric.buildService(DownloadService.class, intent).create().get();
+            if (intent.getAction() != null) downloadService.onBind(intent);
+            else downloadService.onStartCommand(intent, 0, 0);
+        }
+        DownloadManager manager = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
+        try (Cursor rows = manager.query(new DownloadManager.Query())) {
+            while (rows.moveToNext()) {
+                long id = rows.getLong(rows.getColumnIndexOrThrow(DownloadManager.COLUMN_ID));
+                ShadowDownloadManager.ShadowRequest request = shadowOf(shadowOf(manager).getRequest(id));
+                if (request.getStatus() == DownloadManager.STATUS_SUCCESSFUL || request.getStatus() == DownloadManager.STATUS_FAILED) continue;
+                File file = new File(request.getDestination().getPath());
+                file.getParentFile().mkdirs();
+                try (InputStream in = new URL(request.getUri().toString()).openStream()) {
+                    long size = Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+                    request.setTotalSize(size);
+                    request.setBytesSoFar(size);
+                    request.setStatus(DownloadManager.STATUS_SUCCESSFUL);
+                } catch (IOException e) {
+                    request.setStatus(DownloadManager.STATUS_FAILED);
+                }
+                app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
+            }
+        }
+    }
+
+    /** The system's part for the cast service: created once, then given each start the program asks for. */
+    private void hostCastService() {
+        for (Intent intent : shadowOf(RuntimeEnvironment.getApplication()).getAllStartedServices()) {
+            if (intent.getComponent() == null || !AimChromecastService.class.isAssignableFrom(serviceClass(intent))
+                    || !castRequests.add(intent)) continue;
+            String name = intent.getComponent().getClassName();
+            if (!services.containsKey(name)) services.put(name, Robolectric.buildService(serviceClass(intent), intent).create());
+            services.get(name).get().onStartCommand(intent, 0, castRequests.size());
+        }
     }
 
     /** What a tap reaches: the window of the current screen's shown dialog, else the screen's. */
@@ -204,17 +331,17 @@ public class ProgramDriver {
         return null;
     }
 
-    private static View find(View v, String text) {
-        if (!v.isShown()) return null;
-        if (v instanceof TextView) {
+    private static View find(View v, String text, boolean byDescription) {
+        if (!v.isShown() || !v.getGlobalVisibleRect(new Rect())) return null;  // e.g. a sheet moved off the screen
+        CharSequence name = byDescription ? v.getContentDescription() : null;
+        if (v instanceof TextView && !byDescription) {
             TextView t = (TextView) v;
-            CharSequence shown = t.getText().length() > 0 ? t.getText() : t.getHint();
-            if (shown != null && shown.toString().trim().equalsIgnoreCase(text)) return v;
+            name = t.getText().length() > 0 ? t.getText() : t.getHint();
         }
-        if (v.getContentDescription() != null && v.getContentDescription().toString().equalsIgnoreCase(text)) return v;
+        if (name != null && name.toString().trim().equalsIgnoreCase(text)) return v;
         if (v instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
+                View found = find(((ViewGroup) v).getChildAt(i), text, byDescription);
                 if (found != null) return found;
             }
         return null;
@@ -237,7 +364,15 @@ public class ProgramDriver {
     public void writePng(String path) throws Exception {
         View root = current.getWindow().getDecorView();
         Bitmap b = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(b));
+        // A device draws a frame every 16 ms at the window's drawing time: list fade-ins and image
+        // cross-fades run to their end over 1.5 s of frames before the one that is kept.
+        Object attachInfo = ReflectionHelpers.getField(root, "mAttachInfo");
+        for (int frame = 0; frame < 90; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            ReflectionHelpers.setField(attachInfo, "mDrawingTime", SystemClock.uptimeMillis());
+            b.eraseColor(0);
+            root.draw(new Canvas(b));
+        }
         try (FileOutputStream out = new FileOutputStream(path)) {
             b.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
