@@ -22,15 +22,19 @@ import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import castdevice.CastDevice;
+
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.renvolia.framework.chromecast.AimChromecastService;
 import com.renvolia.framework.download.DownloadService;
 import com.valralor.therock.newmvvm.activities.MWIntroActivity;
 
@@ -66,14 +70,18 @@ import org.robolectric.shadows.ShadowDownloadManager;
  * Plays the host's part for the program under Robolectric: launches the launcher activity, runs
  * the main looper (with the clock) while the program's background work runs, starts each activity
  * the program asks for, and grants install-time permissions, answers permission dialogs, finishes
- * the intro video and carries out downloads as a device would.
+ * the intro video and carries out downloads as a device would. With -Dstart.cast=true a stand-in
+ * cast device is on the network (castdevice).
  */
 public class ProgramDriver {
     public Activity current;
     /** Moves the current activity through its lifecycle (e.g. pause().stop() for the Home key). */
     public ActivityController<? extends Activity> controller;
+    public CastDevice castDevice;
+    private final List<ActivityController<? extends Activity>> below = new ArrayList<>();
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
     private final Set<Intent> servicesHandled = Collections.newSetFromMap(new IdentityHashMap<>());
+    private final Set<Intent> castRequests = Collections.newSetFromMap(new IdentityHashMap<>());
     private final Set<ShadowActivity.PermissionsRequest> permissionRequestsAnswered = Collections.newSetFromMap(new IdentityHashMap<>());
     private DownloadService downloadService;
 
@@ -87,6 +95,8 @@ public class ProgramDriver {
                 .putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_DISCHARGING));
         // The program runs in its own (default) process, where WorkManager runs its work.
         ShadowApplication.setProcessName(RuntimeEnvironment.getApplication().getApplicationInfo().processName);
+        if (Boolean.getBoolean("start.cast")) castDevice = CastDevice.publish(RuntimeEnvironment.getApplication());
+        below.clear();
         return show(MWIntroActivity.class, new Intent(Intent.ACTION_MAIN));
     }
 
@@ -163,19 +173,33 @@ public class ProgramDriver {
         }
     }
 
-    /** Runs the program until it starts another activity (then shows that one), or time is up. */
+    /**
+     * Runs the program until it starts another activity (then shows that one) or finishes this one
+     * (then the one below shows again, with the window focus), or time is up.
+     */
     public Activity runUntilNextScreen(long realMs) throws Exception {
         long end = System.currentTimeMillis() + realMs;
         boolean videoDone = false;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             hostDownloads();
+            hostCastService();
             if (!videoDone) videoDone = finishVideos(current.getWindow().getDecorView());
             Intent next = shadowOf(current).getNextStartedActivity();
             if (next != null && next.getComponent() == null) next = null;  // another app (the system asking for a permission): left unanswered
             if (next != null) {
                 Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+                below.add(controller);
                 show(cls, next);
+                settle(500);
+                return current;
+            }
+            below.removeIf(c -> c.get().isFinishing());
+            if (current.isFinishing() && !below.isEmpty()) {
+                controller.windowFocusChanged(false);
+                controller = below.remove(below.size() - 1);
+                current = controller.get();
+                controller.windowFocusChanged(true);
                 settle(500);
                 return current;
             }
@@ -190,6 +214,7 @@ public class ProgramDriver {
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             hostDownloads();
+            hostCastService();
             Thread.sleep(20);
         }
         shadowOf(Looper.getMainLooper()).idle();
@@ -210,12 +235,19 @@ public class ProgramDriver {
      * Taps the shown view whose text (or an empty field's hint) is the given one, ignoring case, in
      * the dialog over the screen if one is shown: the tap goes to the nearest clickable view that
      * holds it; else the view whose description it is (an image). False when there is none or it
-     * is disabled. "Allow" answers the system's permission dialog when the program asked for some.
+     * is disabled; in a list, the item holding it. "Allow" answers the system's permission dialog
+     * when the program asked for some.
      */
     public boolean click(String text) {
         View v = find(top(), text, false);
         if (v == null) v = find(top(), text, true);
-        while (v != null && !v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        for (; v != null && !v.isClickable() && v.getParent() instanceof View; v = (View) v.getParent()) {
+            if (v.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) v.getParent();
+                int position = list.getPositionForView(v);
+                return list.performItemClick(v, position, list.getItemIdAtPosition(position));
+            }
+        }
         if (v == null && text.equalsIgnoreCase("Allow")) return allowRequestedPermissions();
         return v != null && v.isEnabled() && v.performClick();
     }
@@ -261,6 +293,17 @@ public class ProgramDriver {
                 }
                 app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
             }
+        }
+    }
+
+    /** The system's part for the cast service: created once, then given each start the program asks for. */
+    private void hostCastService() {
+        for (Intent intent : shadowOf(RuntimeEnvironment.getApplication()).getAllStartedServices()) {
+            if (intent.getComponent() == null || !AimChromecastService.class.isAssignableFrom(serviceClass(intent))
+                    || !castRequests.add(intent)) continue;
+            String name = intent.getComponent().getClassName();
+            if (!services.containsKey(name)) services.put(name, Robolectric.buildService(serviceClass(intent), intent).create());
+            services.get(name).get().onStartCommand(intent, 0, castRequests.size());
         }
     }
 

@@ -42,6 +42,7 @@ public class Start {
             program.settle(3000);
             System.out.println("START screen: " + program.current.getClass().getName());
             for (String text : program.visibleTexts()) System.out.println("START text: " + text);
+            if (program.castDevice != null) System.out.println("START cast device: " + program.castDevice);
             program.writePng("target/start.png");
         } finally {
             server.stop();
