@@ -81,7 +81,6 @@ public class ProgramDriver {
     private final List<ActivityController<? extends Activity>> below = new ArrayList<>();
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
     private final Set<Intent> servicesHandled = Collections.newSetFromMap(new IdentityHashMap<>());
-    private final Set<Intent> castRequests = Collections.newSetFromMap(new IdentityHashMap<>());
     private final Set<ShadowActivity.PermissionsRequest> permissionRequestsAnswered = Collections.newSetFromMap(new IdentityHashMap<>());
     private DownloadService downloadService;
 
@@ -182,8 +181,7 @@ public class ProgramDriver {
         boolean videoDone = false;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            hostDownloads();
-            hostCastService();
+            hostServicesAndDownloads();
             if (!videoDone) videoDone = finishVideos(current.getWindow().getDecorView());
             Intent next = shadowOf(current).getNextStartedActivity();
             if (next != null && next.getComponent() == null) next = null;  // another app (the system asking for a permission): left unanswered
@@ -213,8 +211,7 @@ public class ProgramDriver {
         long end = System.currentTimeMillis() + realMs;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            hostDownloads();
-            hostCastService();
+            hostServicesAndDownloads();
             Thread.sleep(20);
         }
         shadowOf(Looper.getMainLooper()).idle();
@@ -262,18 +259,25 @@ public class ProgramDriver {
     }
 
     /**
-     * The device's part in downloads: the download service is created when the program starts or
-     * binds it, and the system's download manager fetches each queued request from its URL into
-     * its destination, then reports it done (its row, and the completion broadcast).
+     * The system's part for the services the program starts as it goes: the download service is
+     * created when the program starts or binds it, and the cast service once, then each is given
+     * each start. The system's download manager fetches each queued request from its URL into its
+     * destination, then reports it done (its row, and the completion broadcast).
      */
-    public void hostDownloads() {
+    public void hostServicesAndDownloads() {
         Application app = RuntimeEnvironment.getApplication();
         for (Intent intent : shadowOf(app).getAllStartedServices()) {
-            if (!servicesHandled.add(intent) || intent.getComponent() == null
-                    || !intent.getComponent().getClassName().equals(DownloadService.class.getName())) continue;
-            if (downloadService == null) downloadService = Robolectric.buildService(DownloadService.class, intent).create().get();
-            if (intent.getAction() != null) downloadService.onBind(intent);
-            else downloadService.onStartCommand(intent, 0, 0);
+            if (intent.getComponent() == null || !servicesHandled.add(intent)) continue;
+            Class<? extends Service> cls = serviceClass(intent);
+            if (cls == DownloadService.class) {
+                if (downloadService == null) downloadService = Robolectric.buildService(DownloadService.class, intent).create().get();
+                if (intent.getAction() != null) downloadService.onBind(intent);
+                else downloadService.onStartCommand(intent, 0, 0);
+            } else if (AimChromecastService.class.isAssignableFrom(cls)) {
+                String name = intent.getComponent().getClassName();
+                if (!services.containsKey(name)) services.put(name, Robolectric.buildService(cls, intent).create());
+                services.get(name).get().onStartCommand(intent, 0, servicesHandled.size());
+            }
         }
         DownloadManager manager = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
         try (Cursor rows = manager.query(new DownloadManager.Query())) {
@@ -293,17 +297,6 @@ public class ProgramDriver {
                 }
                 app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
             }
-        }
-    }
-
-    /** The system's part for the cast service: created once, then given each start the program asks for. */
-    private void hostCastService() {
-        for (Intent intent : shadowOf(RuntimeEnvironment.getApplication()).getAllStartedServices()) {
-            if (intent.getComponent() == null || !AimChromecastService.class.isAssignableFrom(serviceClass(intent))
-                    || !castRequests.add(intent)) continue;
-            String name = intent.getComponent().getClassName();
-            if (!services.containsKey(name)) services.put(name, Robolectric.buildService(serviceClass(intent), intent).create());
-            services.get(name).get().onStartCommand(intent, 0, castRequests.size());
         }
     }
 
