@@ -38,7 +38,7 @@ public class MWSleepTimerFragmentTest {
             program.settle(1000);
             assertTrue(program.click("15 minutes"));
             assertTrue(program.click("Play"));
-            assertTrue(program.runUntil(() -> app.getPlayerState() == PlayerState.BUFFERING, 10000));
+            assertTrue(program.runUntil(() -> app.getPlayerState() == PlayerState.PLAYING, 20000));
 
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(14));
             program.settle(500);
