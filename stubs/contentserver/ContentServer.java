@@ -642,8 +642,11 @@ public final class ContentServer {
         send(ex, code, "application/json; charset=utf-8", text.getBytes(StandardCharsets.UTF_8));
     }
 
+    /** A plain page, titled by its heading. */
     private static void html(HttpExchange ex, int code, String body) throws IOException {
-        send(ex, code, "text/html; charset=utf-8", ("<!DOCTYPE html><html><body>" + body + "</body></html>").getBytes(StandardCharsets.UTF_8));
+        String title = body.substring(body.indexOf("<h1>") + 4, body.indexOf("</h1>"));
+        send(ex, code, "text/html; charset=utf-8", ("<!DOCTYPE html><html><head><title>" + title + "</title></head><body>" + body
+                + "</body></html>").getBytes(StandardCharsets.UTF_8));
     }
 
     private static byte[] error(String message) {

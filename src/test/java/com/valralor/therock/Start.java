@@ -1,6 +1,7 @@
 package com.valralor.therock;
 
 import android.app.Activity;
+import android.webkit.WebView;
 
 import contentserver.ContentServer;
 
@@ -14,7 +15,8 @@ import org.robolectric.annotation.GraphicsMode;
  * The program's start (README "Start"), not a test: the stand-in server up, MWIntroActivity
  * launched, the program run to its next screen; -Dstart.click="TEXT;TEXT..." clicks each text in
  * turn, running on to the screen it opens, if any ("Field=text" types text into the field with
- * that hint). Prints the visible texts (of a dialog when one is shown) and writes target/start.png.
+ * that hint). Prints the visible texts (of a dialog when one is shown), the shown web page's address
+ * and title, and writes target/start.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,6 +44,8 @@ public class Start {
             program.settle(3000);
             System.out.println("START screen: " + program.current.getClass().getName());
             for (String text : program.visibleTexts()) System.out.println("START text: " + text);
+            WebView web = program.findView(WebView.class);
+            if (web != null && web.isShown()) System.out.println("START web page: " + web.getUrl() + " " + web.getTitle());
             if (program.castDevice != null) System.out.println("START cast device: " + program.castDevice);
             program.writePng("target/start.png");
         } finally {

@@ -42,7 +42,9 @@ public class MWSearchFragmentTest {
             program.settle(3000);
             assertTrue(program.click("The Early Flock's winter soup recipes"));
             assertTrue(program.runUntilNextScreen(10000) instanceof MWWebActivity);
-            assertEquals("https://www.example.org/articles/winter-soup", shadowOf(program.findView(WebView.class)).getLastLoadedUrl());
+            WebView page = program.findView(WebView.class);
+            assertEquals("https://www.example.org/articles/winter-soup", shadowOf(page).getLastLoadedUrl());
+            assertTrue(program.runUntil(page::isShown, 10000));  // loaded (another host's page: offline): shown in place of the progress ring
 
             program.current = radio;
             program.type("Search", "zzz");

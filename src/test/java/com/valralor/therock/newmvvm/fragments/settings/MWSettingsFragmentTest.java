@@ -1,7 +1,10 @@
 package com.valralor.therock.newmvvm.fragments.settings;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import android.webkit.WebView;
 
 import com.valralor.therock.ProgramDriver;
 
@@ -14,15 +17,20 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class MWSettingsFragmentTest {
 
-    /** Another region brings that region's stations; Help shows a question's answer. */
+    /** About shows the server's page; another region brings that region's stations; Help shows a question's answer. */
     @Test
-    public void anotherRegionBringsItsStationsAndHelpAnswersAQuestion() throws Exception {
+    public void aboutLoadsItsPageAnotherRegionBringsItsStationsAndHelpAnswersAQuestion() throws Exception {
         ContentServer server = ContentServer.start(8765);
         try {
             ProgramDriver program = new ProgramDriver();
             program.start("Skip for now", "Skip");
             program.settle(2000);
             assertTrue(program.click("Settings"));
+            program.settle(1000);
+            assertTrue(program.click("About"));
+            assertTrue(program.runUntil(() -> program.findView(WebView.class) != null && program.findView(WebView.class).isShown(), 10000));
+            assertEquals("About", program.findView(WebView.class).getTitle());  // loaded: the page shows in place of the progress ring
+            program.back();
             program.settle(1000);
             assertTrue(program.click("App settings"));
             program.settle(1000);
