@@ -88,6 +88,10 @@ public class MWSettingsContainerFragment extends MWBaseFragment {
             return MWChannelFragment.class;
         } else if (classNameString.equals(MWPodcastEpisodesFragment.class.toString())) {
             return MWPodcastEpisodesFragment.class;
+        } else if (classNameString.equals(MWAlarmFragment.class.toString())) {
+            return MWAlarmFragment.class;
+        } else if (classNameString.equals(MWSleepTimerFragment.class.toString())) {
+            return MWSleepTimerFragment.class;
         }
 
         return null;

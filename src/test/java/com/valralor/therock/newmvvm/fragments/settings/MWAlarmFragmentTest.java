@@ -58,8 +58,10 @@ public class MWAlarmFragmentTest {
             assertFalse(app.isPlaying());
             assertFalse(program.isServiceRunning(MWAlarmService.class));
 
-            // Set again, then switched off: no alarm goes off
+            // Set again, then switched off on the alarm page that Settings shows after the radio tab: no alarm goes off
             setAlarm(program);
+            tap(program, R.id.bottom_navigation_action_radio);
+            tap(program, R.id.bottom_navigation_action_settings);
             tap(program, R.id.swcAlarmEnabled);
             assertFalse(program.fireAlarm());
             assertFalse(program.isServiceRunning(MWAlarmService.class));
