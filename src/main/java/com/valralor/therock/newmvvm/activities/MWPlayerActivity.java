@@ -44,7 +44,6 @@ import com.valralor.therock.newmvvm.views.MWBottomSheetView;
 import com.segment.analytics.Properties;
 import com.renvolia.framework.chromecast.AimChromecast;
 import com.renvolia.framework.player.StreamingApplication;
-import com.renvolia.framework.utils.AIMFragmentTransaction;
 import com.renvolia.framework.utils.Log;
 
 import java.util.ArrayList;
@@ -967,14 +966,15 @@ public class MWPlayerActivity extends MWBaseActivity implements View.OnTouchList
         getBottomSheetView().collapse();
     }
 
+    // The sleep timer and the alarm open over the player, which Back returns to.
     public void onBottomSheetSleepClickListener() {
         getBottomSheetView().collapse();
-        new AIMFragmentTransaction.Builder(MWSleepTimerFragment.class, this).build().execute();
+        getSupportFragmentManager().beginTransaction().replace(R.id.lytContentFrame, new MWSleepTimerFragment()).addToBackStack(null).commit();
     }
 
     public void onBottomSheetAlarmClickListener() {
         getBottomSheetView().collapse();
-        new AIMFragmentTransaction.Builder(MWAlarmFragment.class, this).build().execute();
+        getSupportFragmentManager().beginTransaction().replace(R.id.lytContentFrame, new MWAlarmFragment()).addToBackStack(null).commit();
     }
 
     public void onBottomSheetCancelClickListener() {

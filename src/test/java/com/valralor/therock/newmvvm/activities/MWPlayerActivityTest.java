@@ -1,6 +1,7 @@
 package com.valralor.therock.newmvvm.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.preference.PreferenceManager;
@@ -23,10 +24,11 @@ public class MWPlayerActivityTest {
 
     /**
      * A guest opens the full player from the player bar: a thumbs-up on the playing song reaches
-     * the server, a second rating of that song is refused, and the station becomes a favourite.
+     * the server, a second rating of that song is refused, and the station becomes a favourite;
+     * Back from its sleep timer returns to the full player.
      */
     @Test
-    public void guestRatesTheSongOnceAndFavouritesTheStationFromTheFullPlayer() throws Exception {
+    public void guestRatesTheSongOnceFavouritesTheStationAndComesBackFromTheSleepTimerInTheFullPlayer() throws Exception {
         ContentServer server = ContentServer.start(8765);
         try {
             ProgramDriver program = new ProgramDriver();
@@ -50,6 +52,17 @@ public class MWPlayerActivityTest {
             // A guest's favourites are kept on the device until they sign in
             assertTrue(PreferenceManager.getDefaultSharedPreferences(program.current)
                     .getStringSet("skipped_favourites", null).contains("bellbird-fm"));
+
+            // The sleep timer opens over the player, and Back returns to the player
+            assertTrue(program.click("More"));
+            program.settle(500);
+            assertTrue(program.click("Sleep timer"));
+            program.settle(500);
+            assertTrue(program.visibleTexts().contains("15 minutes"));
+            program.back();
+            program.settle(500);
+            assertFalse(program.current.isFinishing());
+            assertFalse(program.visibleTexts().contains("15 minutes"));
         } finally {
             server.stop();
         }
