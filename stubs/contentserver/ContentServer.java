@@ -408,7 +408,8 @@ public final class ContentServer {
         synchronized (this) {
             JsonArray all = accounts();
             JsonObject user = user(all, email);
-            code = email.isBlank() || password.isEmpty() ? 400 : user == null ? 404 : 200;
+            // The app's sign-in takes a password of 6 characters or more: a shorter one is refused
+            code = email.isBlank() || password.length() < 6 ? 400 : user == null ? 404 : 200;
             if (code == 200) {
                 user.addProperty("password", password);
                 Path written = Files.writeString(accounts.resolveSibling(accounts.getFileName() + ".new"), GSON.toJson(all));
@@ -417,7 +418,7 @@ public final class ContentServer {
         }
         JsonObject o = new JsonObject();
         o.addProperty("code", code);
-        o.addProperty("message", code == 200 ? "Password set" : code == 404 ? "No account for this e-mail" : "email and password are required");
+        o.addProperty("message", code == 200 ? "Password set" : code == 404 ? "No account for this e-mail" : "email and a password of 6 characters or more are required");
         o.addProperty("success", code == 200);
         json(ex, code, o);
     }

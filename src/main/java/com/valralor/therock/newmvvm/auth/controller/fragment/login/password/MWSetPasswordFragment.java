@@ -221,13 +221,16 @@ public class MWSetPasswordFragment extends AFBPasswordFragment<MWSetPasswordFrag
 
             // The feed is set to update in the background, so this callback may arrive off the
             // main thread; vm.onNext() is posted to the UI thread. Only a MWSetPasswordDataItem
-            // moves the flow on, and any other argument is ignored.
+            // moves the flow on; a failed request (null) ends the loading, so the user can try
+            // again.
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     vm.onNext();
                 }
             });
+        } else {
+            getActivity().runOnUiThread(() -> showLoading(false));
         }
     }
 

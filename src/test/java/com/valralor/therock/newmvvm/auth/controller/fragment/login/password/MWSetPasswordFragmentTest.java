@@ -1,6 +1,7 @@
 package com.valralor.therock.newmvvm.auth.controller.fragment.login.password;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.google.firebase.auth.FirebaseAuth;
@@ -19,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class MWSetPasswordFragmentTest {
 
-    /** A migrated user sets a password, signs in with it, finishes the profile and reaches the radio tab signed in. */
+    /** A migrated user sets a password (a too short one is refused), signs in with it, finishes the profile and reaches the radio tab signed in. */
     @Test
     public void migratedUserSetsAPasswordAndEndsOnTheRadioTabSignedIn() throws Exception {
         ContentServer server = ContentServer.start(8765);
@@ -30,6 +31,10 @@ public class MWSetPasswordFragmentTest {
             assertTrue(program.type("Email", "sam.migrant@example.org"));
             assertTrue(program.click("Next"));
             assertTrue(program.runUntilNextScreen(20000) instanceof MWSetPasswordActivity);
+            // One the sign-in would refuse is refused, and the form is usable again
+            assertTrue(program.type("Password", "abc") && program.type("Password again", "abc"));
+            assertTrue(program.click("Set password"));
+            assertNull(program.runUntilNextScreen(3000));
             assertTrue(program.type("Password", "secret99") && program.type("Password again", "secret99"));
             assertTrue(program.click("Set password"));
             assertTrue(program.runUntilNextScreen(20000) instanceof MWAlmostDoneActivity);
