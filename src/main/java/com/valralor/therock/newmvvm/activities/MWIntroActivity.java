@@ -34,6 +34,7 @@ import com.valralor.therock.newmvvm.models.MWPodcastItem;
 import com.valralor.therock.newmvvm.models.MWShowItem;
 import com.valralor.therock.newmvvm.models.MWStationItem;
 import com.valralor.therock.newmvvm.models.RepositoryReqResModels;
+import com.valralor.therock.newmvvm.network.MWDownloadHelper;
 import com.valralor.therock.newmvvm.network.MWDownloadRepo;
 import com.valralor.therock.newmvvm.utils.DLog;
 import com.valralor.therock.newmvvm.utils.Injector;
@@ -646,9 +647,12 @@ public class MWIntroActivity extends FrameworkActivity implements MainApplicatio
                     @Override
                     public void onChanged(@Nullable ArrayList<MWPodcastItem> mwPodcastItems) {
 
-                        // Downloaded podcasts are handed to DownloadManager metadata and then
-                        // removed from the database. Null or empty lists are ignored.
+                        // Downloaded podcasts are handed to DownloadManager metadata, each with
+                        // the file MWDownloadHelper wrote, and then removed from the database.
+                        // Null or empty lists are ignored.
                         if (mwPodcastItems != null && mwPodcastItems.size() != 0) {
+                            for (MWPodcastItem item : mwPodcastItems)
+                                item.setDownloadFileUri(Uri.fromFile(MWDownloadHelper.getDowloadedFile(MWIntroActivity.this, item.title)));
                             DownloadManager.INSTANCE.addToMetadata(mwPodcastItems);
                             podcastViewModel.deleteAllDownloadedPodcasts(mwPodcastItems);
                         }

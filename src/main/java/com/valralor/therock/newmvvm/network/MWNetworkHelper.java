@@ -118,8 +118,8 @@ public class MWNetworkHelper extends Feed {
     }
 
     /**
-     * These fields are read again when the response arrives. A later call made before then
-     * replaces the show and listener that the parse will use.
+     * The response is parsed with this call's show and listener, though a later call made before
+     * it arrives has set others.
      */
     public void getPodcastFeedFromXml(MWShowItem showItem, int feedType, RssFeedEventsListener feedEventslistener) {
         this.feedType = feedType;
@@ -130,7 +130,11 @@ public class MWNetworkHelper extends Feed {
             getCustom(showItem.rssFeedUrl, new MWNetworkHelper.NetworkHelperEventsListener() {
                 @Override
                 public void onSuccess(Response response) {
-                    parseData(response.body().byteStream());
+                    synchronized (MWNetworkHelper.this) {
+                        MWNetworkHelper.this.showItem = showItem;
+                        MWNetworkHelper.this.feedEventslistener = feedEventslistener;
+                        parseData(response.body().byteStream());
+                    }
                 }
 
                 @Override

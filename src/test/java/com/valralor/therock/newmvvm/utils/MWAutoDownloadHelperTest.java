@@ -9,6 +9,7 @@ import android.Manifest;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
 
+import com.renvolia.framework.player.StreamingApplication.PlayerState;
 import com.valralor.therock.MWApplication;
 import com.valralor.therock.ProgramDriver;
 import com.valralor.therock.newmvvm.database.AppDatabase;
@@ -28,12 +29,12 @@ public class MWAutoDownloadHelperTest {
 
     @Test
     public void downloadsTheNewEpisodesOfASubscribedShow() throws Exception {
+        MWApplication app = (MWApplication) RuntimeEnvironment.getApplication();
+        ProgramDriver program = new ProgramDriver();
         ContentServer server = ContentServer.start(8765);  // the port of the bundled config's URLs
         try {
-            MWApplication app = (MWApplication) RuntimeEnvironment.getApplication();
             app.settings.set("app_settings_auto_download", true);
             shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            ProgramDriver program = new ProgramDriver();
             program.start("Skip for now", "Skip");
             // subscribed after episode 2 of the show came out, before episode 3
             long subscribed = OffsetDateTime.parse("2024-05-15T00:00:00+12:00").toInstant().toEpochMilli();
@@ -43,8 +44,15 @@ public class MWAutoDownloadHelperTest {
             WorkManager.getInstance(app).enqueue(OneTimeWorkRequest.from(MWAutoDownloadHelper.class));
             assertTrue(program.runUntil(() -> MWDownloadHelper.doesFileExist(app, "Flock 3: Winter warmers"), 30000));
             assertFalse(MWDownloadHelper.doesFileExist(app, "Flock 2: The great bake-off"));
+
+            // The next start, in a new process (the framework not set up), hands the episode to Downloads
+            app.frameworkInitialised = false;
+            program.start("Skip for now", "Skip", "Podcasts", "Downloads");
+            assertTrue(program.visibleTexts().toString(), program.visibleTexts().contains("Flock 3: Winter warmers"));
         } finally {
             server.stop();
         }
+        assertTrue(program.click("Downloaded"));  // its row's downloaded mark: it plays from its file
+        assertTrue(program.runUntil(() -> app.getOnDemandState() == PlayerState.PLAYING, 10000));
     }
 }
