@@ -15,7 +15,7 @@ import org.robolectric.annotation.GraphicsMode;
  * The program's start (README "Start"), not a test: the stand-in server up, MWIntroActivity
  * launched, the program run to its next screen; -Dstart.click="TEXT;TEXT..." clicks each text in
  * turn, running on to the screen it opens, if any ("Field=text" types text into the field with
- * that hint). Prints the visible texts (of a dialog when one is shown), the shown web page's address
+ * that hint; "BACK" presses the device's Back key). Prints the visible texts (of a dialog when one is shown), the shown web page's address
  * and title, and writes target/start.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -36,7 +36,8 @@ public class Start {
                     System.out.println("START typed into \"" + click.substring(0, eq) + "\": " + program.type(click.substring(0, eq), click.substring(eq + 1)));
                     continue;
                 }
-                boolean clicked = program.click(click);
+                if (click.equals("BACK")) program.back();  // the device's Back key
+                boolean clicked = click.equals("BACK") || program.click(click);
                 System.out.println("START clicked \"" + click + "\": " + clicked);
                 Activity next = clicked ? program.runUntilNextScreen(10000) : null;  // none: the same screen
                 if (next != null) screen = next;
