@@ -68,10 +68,11 @@ import org.robolectric.shadows.ShadowDownloadManager;
 
 /**
  * Plays the host's part for the program under Robolectric: launches the launcher activity, runs
- * the main looper (with the clock) while the program's background work runs, starts each activity
- * the program asks for, and grants install-time permissions, answers permission dialogs, finishes
- * the intro video and carries out downloads as a device would. With -Dstart.cast=true a stand-in
- * cast device is on the network (castdevice).
+ * the main looper (with the clock) while the program's background work runs, draws the screen in
+ * front as the display does, starts each activity the program asks for (the screen below stopped
+ * until it is in front again, a finished one destroyed), and grants install-time permissions,
+ * answers permission dialogs, finishes the intro video and carries out downloads as a device
+ * would. With -Dstart.cast=true a stand-in cast device is on the network (castdevice).
  */
 public class ProgramDriver {
     public Activity current;
@@ -83,7 +84,10 @@ public class ProgramDriver {
     private final Set<Intent> servicesHandled = Collections.newSetFromMap(new IdentityHashMap<>());
     private final Set<ShadowActivity.PermissionsRequest> permissionRequestsAnswered = Collections.newSetFromMap(new IdentityHashMap<>());
     private DownloadService downloadService;
+    /** The display's last frame of the screen in front. */
+    private Bitmap frame;
 
+    /** Launches the program from the launcher: its launcher activity opens over the screen in front, if any; the screen then in front. */
     public Activity launch() {
         // Granted at install on a device: the manifest's normal permissions (not location).
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET,
@@ -95,17 +99,71 @@ public class ProgramDriver {
         // The program runs in its own (default) process, where WorkManager runs its work.
         ShadowApplication.setProcessName(RuntimeEnvironment.getApplication().getApplicationInfo().processName);
         if (Boolean.getBoolean("start.cast")) castDevice = CastDevice.publish(RuntimeEnvironment.getApplication());
-        below.clear();
-        return show(MWIntroActivity.class, new Intent(Intent.ACTION_MAIN));
+        open(new Intent(Intent.ACTION_MAIN).setClass(RuntimeEnvironment.getApplication(), MWIntroActivity.class));
+        return current;
     }
 
-    /** Creates the activity and shows it; one that finishes in onCreate is destroyed at once, as a device does. */
-    private Activity show(Class<? extends Activity> cls, Intent intent) {
-        controller = Robolectric.buildActivity(cls, intent).create();
-        if (controller.get().isFinishing()) controller.destroy();
-        else controller.start().postCreate(null).resume().visible().windowFocusChanged(true);  // in front, with focus
+    /**
+     * Opens the activity over the screen in front, as a device does: that one is paused, the new one
+     * is created, started and resumed (in front, with focus), then the one below is stopped, its
+     * window hidden, or destroyed when it finished. One that finishes in onCreate is destroyed at
+     * once, and the one in front is resumed again, unless it started another.
+     */
+    private void open(Intent intent) {
+        ActivityController<? extends Activity> from = controller;
+        if (from != null && from.get().isResumed()) from.windowFocusChanged(false).pause();
+        ActivityController<? extends Activity> shown = Robolectric.buildActivity(componentClass(intent, Activity.class), intent).create();
+        if (shown.get().isFinishing()) {
+            shown.destroy();
+            Intent next = nextStartedActivity();
+            if (next != null) open(next);
+            else if (from != null && !from.get().isFinishing()) bringBack(from);
+            return;
+        }
+        controller = shown.start().postCreate(null).resume().visible().windowFocusChanged(true);
         current = controller.get();
-        return current;
+        if (from == null || from.get().isDestroyed()) return;
+        if (from.get().isFinishing()) {
+            end(from);
+        } else {
+            if (!isStopped(from)) from.stop();
+            from.get().getWindow().getDecorView().setVisibility(View.INVISIBLE);
+            below.add(from);
+        }
+    }
+
+    /** The screen in front finished: it is paused, the one below is in front again, then the finished one is destroyed. */
+    private void close() {
+        ActivityController<? extends Activity> finished = controller;
+        if (finished.get().isResumed()) finished.windowFocusChanged(false).pause();
+        if (!below.isEmpty()) {
+            controller = below.remove(below.size() - 1);
+            current = controller.get();
+            bringBack(controller);
+        }
+        end(finished);
+    }
+
+    /** A screen in front again: restarted and started when it was stopped, resumed, its window shown, with focus. */
+    private static void bringBack(ActivityController<? extends Activity> screen) {
+        screen.restart().resume().visible().windowFocusChanged(true);
+    }
+
+    /** A finished screen is stopped (if it was not) and destroyed, its window removed, as a device does. */
+    private static void end(ActivityController<? extends Activity> screen) {
+        if (screen.get().isResumed()) screen.pause();
+        if (!isStopped(screen)) screen.stop();
+        screen.destroy();
+    }
+
+    private static boolean isStopped(ActivityController<? extends Activity> screen) {
+        return ReflectionHelpers.getField(screen.get(), "mStopped");
+    }
+
+    /** The next activity the program started, or null (none, or another app's: the system asking for a permission, left unanswered). */
+    private Intent nextStartedActivity() {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return next != null && next.getComponent() != null ? next : null;
     }
 
     /**
@@ -148,7 +206,7 @@ public class ProgramDriver {
             if (start.getComponent() == null) continue;
             ServiceController<? extends Service> service = services.get(start.getComponent().getClassName());
             if (service == null) {
-                service = Robolectric.buildService(serviceClass(start), start).create();
+                service = Robolectric.buildService(componentClass(start, Service.class), start).create();
                 services.put(start.getComponent().getClassName(), service);
             }
             service.withIntent(start).startCommand(0, 1);
@@ -164,9 +222,9 @@ public class ProgramDriver {
         return services.containsKey(cls.getName());
     }
 
-    private static Class<? extends Service> serviceClass(Intent intent) {
+    private static <T> Class<? extends T> componentClass(Intent intent, Class<T> type) {
         try {
-            return Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class);
+            return Class.forName(intent.getComponent().getClassName()).asSubclass(type);
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
@@ -174,30 +232,25 @@ public class ProgramDriver {
 
     /**
      * Runs the program until it starts another activity (then shows that one) or finishes this one
-     * (then the one below shows again, with the window focus), or time is up.
+     * (then the one below shows again, with the window focus), or time is up; a screen below that
+     * finishes is destroyed.
      */
     public Activity runUntilNextScreen(long realMs) throws Exception {
         long end = System.currentTimeMillis() + realMs;
         boolean videoDone = false;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            hostServicesAndDownloads();
+            Activity shown = current;
+            run100ms();
             if (!videoDone) videoDone = finishVideos(current.getWindow().getDecorView());
-            Intent next = shadowOf(current).getNextStartedActivity();
-            if (next != null && next.getComponent() == null) next = null;  // another app (the system asking for a permission): left unanswered
-            if (next != null) {
-                Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-                below.add(controller);
-                show(cls, next);
-                settle(500);
-                return current;
-            }
-            below.removeIf(c -> c.get().isFinishing());
-            if (current.isFinishing() && !below.isEmpty()) {
-                controller.windowFocusChanged(false);
-                controller = below.remove(below.size() - 1);
-                current = controller.get();
-                controller.windowFocusChanged(true);
+            Intent next = nextStartedActivity();
+            if (next != null) open(next);
+            for (ActivityController<? extends Activity> screen : new ArrayList<>(below))
+                if (screen.get().isFinishing()) {
+                    below.remove(screen);
+                    end(screen);
+                }
+            if (current.isFinishing() && !current.isDestroyed()) close();
+            if (current != shown) {
                 settle(500);
                 return current;
             }
@@ -210,11 +263,17 @@ public class ProgramDriver {
     public void settle(long realMs) throws InterruptedException {
         long end = System.currentTimeMillis() + realMs;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            hostServicesAndDownloads();
+            run100ms();
             Thread.sleep(20);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** 100 ms of the program's time: its looper runs, the host runs its services and downloads, and the display draws a frame when the screen changed. */
+    private void run100ms() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        hostServicesAndDownloads();
+        if (current.getWindow().getDecorView().isDirty()) drawFrame();
     }
 
     private static boolean finishVideos(View v) {
@@ -268,7 +327,7 @@ public class ProgramDriver {
         Application app = RuntimeEnvironment.getApplication();
         for (Intent intent : shadowOf(app).getAllStartedServices()) {
             if (intent.getComponent() == null || !servicesHandled.add(intent)) continue;
-            Class<? extends Service> cls = serviceClass(intent);
+            Class<? extends Service> cls = componentClass(intent, Service.class);
             if (cls == DownloadService.class) {
                 if (downloadService == null) downloadService = Robolectric.buildService(DownloadService.class, intent).create().get();
                 if (intent.getAction() != null) downloadService.onBind(intent);
@@ -300,12 +359,15 @@ public class ProgramDriver {
         }
     }
 
-    /** What a tap reaches: the window of the current screen's shown dialog, else the screen's. */
+    /** What a tap reaches: the window of the dialog last shown over the screen in front, else the screen's (not a screen's below). */
     private View top() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        Context owner = dialog == null ? null : dialog.getContext();
-        while (owner instanceof ContextWrapper && !(owner instanceof Activity)) owner = ((ContextWrapper) owner).getBaseContext();
-        return owner == current && dialog.isShowing() ? dialog.getWindow().getDecorView() : current.getWindow().getDecorView();
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            Context owner = dialogs.get(i).getContext();
+            while (owner instanceof ContextWrapper && !(owner instanceof Activity)) owner = ((ContextWrapper) owner).getBaseContext();
+            if (owner == current && dialogs.get(i).isShowing()) return dialogs.get(i).getWindow().getDecorView();
+        }
+        return current.getWindow().getDecorView();
     }
 
     /** Types text into the shown field whose hint is the given one (ignoring case); false when none is. */
@@ -379,10 +441,19 @@ public class ProgramDriver {
         return click(text) ? runUntilNextScreen(30000) : null;
     }
 
-    /** Draws the screen once, as the display does each frame (a paging view moves on as it is drawn). */
+    /**
+     * Draws the screen in front once, as the display does each frame, at the window's drawing time
+     * (a paging view's scroll, list fade-ins and image cross-fades move on as it is drawn).
+     */
     public void drawFrame() {
         View root = current.getWindow().getDecorView();
-        root.draw(new Canvas(Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888)));
+        Object attachInfo = ReflectionHelpers.getField(root, "mAttachInfo");
+        if (attachInfo == null || root.getWidth() == 0 || root.getHeight() == 0) return;  // not shown
+        if (frame == null || frame.getWidth() != root.getWidth() || frame.getHeight() != root.getHeight())
+            frame = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        ReflectionHelpers.setField(attachInfo, "mDrawingTime", SystemClock.uptimeMillis());
+        frame.eraseColor(0);
+        root.draw(new Canvas(frame));
     }
 
     private static View lastClickable(View v, View last) {
@@ -427,19 +498,14 @@ public class ProgramDriver {
     }
 
     public void writePng(String path) throws Exception {
-        View root = current.getWindow().getDecorView();
-        Bitmap b = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        // A device draws a frame every 16 ms at the window's drawing time: list fade-ins and image
-        // cross-fades run to their end over 1.5 s of frames before the one that is kept.
-        Object attachInfo = ReflectionHelpers.getField(root, "mAttachInfo");
-        for (int frame = 0; frame < 90; frame++) {
+        // A device draws a frame every 16 ms: list fade-ins and image cross-fades run to their end
+        // over 1.5 s of frames before the one that is kept.
+        for (int i = 0; i < 90; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            ReflectionHelpers.setField(attachInfo, "mDrawingTime", SystemClock.uptimeMillis());
-            b.eraseColor(0);
-            root.draw(new Canvas(b));
+            drawFrame();
         }
         try (FileOutputStream out = new FileOutputStream(path)) {
-            b.compress(Bitmap.CompressFormat.PNG, 100, out);
+            frame.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
     }
 }

@@ -42,7 +42,7 @@ public class AimChromecastTest {
             program.click("Skip for now");
             program.runUntilNextScreen(60000);
             program.click("Skip");
-            Activity radio = program.runUntilNextScreen(60000);
+            program.runUntilNextScreen(60000);
             assertTrue(program.click("Bellbird FM"));
             program.runUntilNextScreen(60000);
             assertTrue(program.click("Cast. Disconnected"));
@@ -57,13 +57,13 @@ public class AimChromecastTest {
             assertEquals(app.currentRovaStation.highQualityStreamUrl, device.itemUrl);
             assertEquals(MediaItemStatus.PLAYBACK_STATE_PLAYING, device.state);
             assertTrue(app.isPlaying());
-            assertTrue(shows(radio, "Stop"));
+            assertTrue(shows(program.current, "Stop"));
 
             assertTrue(program.click("Stop"));
             program.settle(2000);
             assertEquals(MediaItemStatus.PLAYBACK_STATE_CANCELED, device.state);
             assertFalse(app.isPlaying());
-            assertTrue(shows(radio, "Play"));
+            assertTrue(shows(program.current, "Play"));
 
             // Let go while it plays: the device stops, and so does the app
             assertTrue(program.click("Play"));
@@ -74,7 +74,7 @@ public class AimChromecastTest {
             assertFalse(AimChromecast.getInstance().isConnected());
             assertEquals(MediaItemStatus.PLAYBACK_STATE_CANCELED, device.state);
             assertFalse(app.isPlaying());
-            assertTrue(shows(radio, "Play"));
+            assertTrue(shows(program.current, "Play"));
         } finally {
             server.stop();
         }

@@ -50,7 +50,7 @@ public class MWMsgServiceTest {
             service.onMessageReceived(message("2", "harbour-hits"));
             shadowOf(program.current.getSystemService(NotificationManager.class)).getNotification(0).contentIntent.send();
 
-            program.runUntilNextScreen(60000);  // the intro, with the message's extras
+            // the intro, with the message's extras, opens the radio screen from its onCreate and finishes
             assertTrue(program.runUntilNextScreen(60000) instanceof MWRadioActivity);
             program.settle(3000);
             // Harbour Hits' page (its video), not the first message's Kea Talk

@@ -1,6 +1,9 @@
 package com.valralor.therock.newmvvm.activities;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.valralor.therock.ProgramDriver;
 
@@ -17,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class MWOnboardingActivityTest {
 
-    /** The onboarding pages are the server's; "Get started" on the last one opens the radio tab. */
+    /** The onboarding pages are the server's, "Next" moves to the next one, and "Get started" on the last one opens the radio tab. */
     @Test
     public void pagesComeFromTheServerAndGetStartedOpensTheRadioTab() throws Exception {
         ContentServer server = ContentServer.start(8765);
@@ -28,14 +31,13 @@ public class MWOnboardingActivityTest {
             assertTrue(program.click("Skip for now"));
             assertTrue(program.runUntilNextScreen(60000) instanceof MWOnboardingActivity);
             Set<String> seen = new HashSet<>();
-            for (int page = 0; page < 2; page++) {
-                program.settle(1000);
+            program.settle(1000);
+            ViewPager pages = program.findView(ViewPager.class);
+            for (int page = 1; page <= 2; page++) {
                 seen.addAll(program.visibleTexts());
                 assertTrue(program.click("Next"));
-                for (int frame = 0; frame < 20; frame++) {
-                    program.settle(50);
-                    program.drawFrame();
-                }
+                program.settle(1000);
+                assertEquals("scrolled to page " + page, page * pages.getWidth(), pages.getScrollX());  // as frames are drawn
             }
             seen.addAll(program.visibleTexts());
             assertTrue(seen.toString(), seen.containsAll(List.of("All your local stations in one place",

@@ -1,6 +1,7 @@
 package com.valralor.therock.newmvvm.auth;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -44,9 +45,7 @@ public class SignInTest {
             assertEquals(SentEmail.PASSWORD_RESET + " kiri.listener@example.org", sent.type + " " + sent.email);
 
             program.click("Return to login");
-            program.settle(1000);
-            assertTrue(program.current.isFinishing());
-            program.current = passwordScreen;
+            assertSame(passwordScreen, program.runUntilNextScreen(10000));
             program.type("Password", "kowhai42");
             program.clickToNextScreen("Log in");
             for (int i = 0; i < 3 && !(program.current instanceof MWRadioActivity); i++) program.clickToNextScreen("Skip");

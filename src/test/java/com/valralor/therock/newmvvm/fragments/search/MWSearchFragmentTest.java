@@ -1,6 +1,7 @@
 package com.valralor.therock.newmvvm.fragments.search;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,7 +45,8 @@ public class MWSearchFragmentTest {
             assertTrue(program.runUntilNextScreen(10000) instanceof MWWebActivity);
             assertEquals("https://www.example.org/articles/winter-soup", shadowOf(program.findView(WebView.class)).getLastLoadedUrl());
 
-            program.current = radio;
+            program.back();
+            assertSame(radio, program.runUntilNextScreen(10000));
             program.type("Search", "zzz");
             program.settle(3000);
             assertTrue(program.visibleTexts().toString(), program.visibleTexts().contains("No results found."));

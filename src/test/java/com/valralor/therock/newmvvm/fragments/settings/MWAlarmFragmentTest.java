@@ -49,9 +49,9 @@ public class MWAlarmFragmentTest {
             assertTrue(playsSoon(app, program::fireAlarm));
             assertTrue(program.isServiceRunning(MWAlarmService.class));
 
-            // The user opens the app while the alarm plays: the radio asks to stop it
-            program.launch();
-            assertTrue(program.runUntilNextScreen(60000) instanceof MWRadioActivity);
+            // The user opens the app while the alarm plays: the intro opens the radio at once, which asks to stop it
+            assertTrue(program.launch() instanceof MWRadioActivity);
+            program.settle(500);
             assertTrue(program.visibleTexts().contains("Your alarm is playing."));
             assertTrue(program.click("Stop"));
             program.runServices();
