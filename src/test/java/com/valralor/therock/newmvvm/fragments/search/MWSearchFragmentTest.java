@@ -1,6 +1,7 @@
 package com.valralor.therock.newmvvm.fragments.search;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,7 +47,8 @@ public class MWSearchFragmentTest {
             assertEquals("https://www.example.org/articles/winter-soup", shadowOf(page).getLastLoadedUrl());
             assertTrue(program.runUntil(page::isShown, 10000));  // loaded (another host's page: offline): shown in place of the progress ring
 
-            program.current = radio;
+            program.back();
+            assertSame(radio, program.runUntilNextScreen(10000));
             program.type("Search", "zzz");
             program.settle(3000);
             assertTrue(program.visibleTexts().toString(), program.visibleTexts().contains("No results found."));
