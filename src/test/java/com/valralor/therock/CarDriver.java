@@ -54,7 +54,8 @@ public class CarDriver {
     public MediaControllerCompat controller;
     private final List<PlaybackStateCompat> states = new ArrayList<>();
 
-    public final SessionService system = new SessionService();
+    /** The system's media session service: the phone's, when the phone's program runs too (one system). */
+    public SessionService system = new SessionService();
 
     public void connect() throws Exception {
         system.install(app);

@@ -42,6 +42,7 @@ public class CarStart {
                 System.out.println("CAR phone screen: " + phone.current.getClass().getSimpleName());
             }
             CarDriver car = new CarDriver();
+            if (phone != null) car.system = phone.mediaSessions;
             car.connect();
             MWApplication app = MWApplication.getInstance();
             System.out.println("CAR connected: androidAutoEnabled=" + app.isAndroidAutoEnabled()

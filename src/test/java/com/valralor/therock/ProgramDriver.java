@@ -9,9 +9,12 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.DownloadManager;
 import android.app.Service;
+import android.content.BroadcastReceiver;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -83,8 +86,11 @@ public class ProgramDriver {
     private final Set<Intent> servicesHandled = Collections.newSetFromMap(new IdentityHashMap<>());
     private final Set<ShadowActivity.PermissionsRequest> permissionRequestsAnswered = Collections.newSetFromMap(new IdentityHashMap<>());
     private DownloadService downloadService;
+    /** The system's media session service, which keeps the session's media-button receiver (as for the car). */
+    public final CarDriver.SessionService mediaSessions = new CarDriver.SessionService();
 
     public Activity launch() {
+        mediaSessions.install(RuntimeEnvironment.getApplication());
         // Granted at install on a device: the manifest's normal permissions (not location).
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET,
                 Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.WAKE_LOCK, Manifest.permission.FOREGROUND_SERVICE);
@@ -145,7 +151,11 @@ public class ProgramDriver {
     public void runServices() {
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
         for (Intent start; (start = app.getNextStartedService()) != null; ) {
-            if (start.getComponent() == null) continue;
+            if (start.getComponent() == null) {  // named by action and package: the service whose filter takes it
+                ResolveInfo found = RuntimeEnvironment.getApplication().getPackageManager().resolveService(start, 0);
+                if (found == null) continue;
+                start.setComponent(new ComponentName(found.serviceInfo.packageName, found.serviceInfo.name));
+            }
             ServiceController<? extends Service> service = services.get(start.getComponent().getClassName());
             if (service == null) {
                 service = Robolectric.buildService(serviceClass(start), start).create();
@@ -158,6 +168,19 @@ public class ProgramDriver {
             if (service != null) service.destroy();
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * A media key (a headset's or a keyboard's), as the system delivers it while no media session
+     * is active: to the media-button receiver the app last set, a new instance of the one receiver
+     * it names; then the services it starts run.
+     */
+    public void mediaKey(int keyCode) throws Exception {
+        Intent key = new Intent(shadowOf(mediaSessions.mediaButtonReceiver).getSavedIntent())
+                .putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+        Class.forName(key.getComponent().getClassName()).asSubclass(BroadcastReceiver.class).getDeclaredConstructor().newInstance()
+                .onReceive(RuntimeEnvironment.getApplication(), key);
+        runServices();
     }
 
     public boolean isServiceRunning(Class<? extends Service> cls) {

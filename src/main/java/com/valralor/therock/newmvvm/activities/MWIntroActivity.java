@@ -46,6 +46,8 @@ import com.valralor.therock.newmvvm.viewmodels.MWPodcastViewModel;
 import com.valralor.therock.newmvvm.viewmodels.MWShowViewModel;
 import com.valralor.therock.newmvvm.viewmodels.MWStationViewModel;
 import com.valralor.therock.receiver.MWAlarmReceiver;
+import com.valralor.therock.receiver.MWOnDemandIntentReciever;
+import com.valralor.therock.receiver.MWStreamingIntentReceiver;
 import com.segment.analytics.Properties;
 import com.renvolia.framework.controller.MainApplication;
 import com.renvolia.framework.controller.activity.FrameworkActivity;
@@ -772,6 +774,8 @@ public class MWIntroActivity extends FrameworkActivity implements MainApplicatio
         mwApp.setOnDemandService(mwApp.getOnDemandServiceClass());
         mwApp.setAlarmReceiverClass(MWAlarmReceiver.class);
         mwApp.setChromecastServiceClass(mwApp.getChromecastServiceClass());
+        mwApp.setStreamingIntentReceiver(MWStreamingIntentReceiver.class);
+        mwApp.setOnDemandIntentReceiver(MWOnDemandIntentReciever.class);
 
         // The service classes and this intro activity are registered before initFramework, which
         // reports back through onFrameworkInitialised.
