@@ -120,8 +120,9 @@ public class CarDriver {
                 .putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(KeyEvent.ACTION_DOWN, keyCode)));
         run(500, () -> false);
         for (Intent started; (started = shadowOf(app).getNextStartedService()) != null; )
-            Robolectric.buildService(Class.forName(started.getComponent().getClassName()).asSubclass(Service.class), started)
-                    .create().startCommand(0, 1);
+            if (!started.filterEquals(bind))  // the car's binding, which Robolectric lists with the starts: that service runs
+                Robolectric.buildService(Class.forName(started.getComponent().getClassName()).asSubclass(Service.class), started)
+                        .create().startCommand(0, 1);
     }
 
     /**

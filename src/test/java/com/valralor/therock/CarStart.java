@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
  * The car's start (README "Android Auto"), not a test: the stand-in server up, a car connected to
  * MWAndroidAutoService (with -Dstart.click as for Start, the phone's program runs first, and the
  * screen it shows when the car connects is printed); prints the browse tree (root, each category's children, the episodes of
- * the first show), then plays the first station and the first episode through the transport
+ * the first show), then plays the first station and the last episode through the transport
  * controls, printing the playback state and metadata after each.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -63,7 +63,7 @@ public class CarStart {
             if (show != null) {
                 List<MediaBrowserCompat.MediaItem> episodes = car.children(show.getMediaId());
                 print(show.getMediaId(), episodes);
-                if (!episodes.isEmpty()) episode = episodes.get(0);
+                if (!episodes.isEmpty()) episode = episodes.get(episodes.size() - 1);
             }
             for (MediaBrowserCompat.MediaItem item : new MediaBrowserCompat.MediaItem[]{station, episode}) {
                 if (item == null) continue;
@@ -71,12 +71,13 @@ public class CarStart {
                 MediaMetadataCompat metadata = car.controller.getMetadata();
                 StringBuilder actions = new StringBuilder();
                 for (PlaybackStateCompat.CustomAction action : state.getCustomActions()) actions.append(" ").append(action.getName());
-                System.out.println("CAR played " + item.getMediaId() + ": "
+                System.out.println("CAR played " + item.getMediaId() + " \"" + item.getDescription().getTitle() + "\": "
                         + (state.getState() == PlaybackStateCompat.STATE_PLAYING ? "playing" : "state " + state.getState())
                         + ", custom actions:" + actions);
                 System.out.println("CAR metadata: " + metadata.getDescription().getMediaId() + " \"" + metadata.getDescription().getTitle()
                         + "\" / " + metadata.getDescription().getSubtitle() + ", art " + metadata.getString(MediaMetadataCompat.METADATA_KEY_ALBUM_ART_URI));
             }
+            if (episode != null) System.out.println("CAR the app plays \"" + app.currentPodcast.title + "\"");
             car.disconnect();
             System.out.println("CAR disconnected: androidAutoEnabled=" + app.isAndroidAutoEnabled());
             if (phone != null) System.out.println("CAR phone screen " + phone.current.getClass().getSimpleName()

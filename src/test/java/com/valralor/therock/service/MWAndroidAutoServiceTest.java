@@ -14,6 +14,8 @@ import com.valralor.therock.MWApplication;
 
 import contentserver.ContentServer;
 
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,7 +23,10 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class MWAndroidAutoServiceTest {
 
-    /** A car connects, plays a station of the server's, stops it, and a headset's play key restarts it. */
+    /**
+     * A car connects, plays a station of the server's, stops it, and a headset's play key restarts
+     * it; a show lists each of its episodes, and the one chosen plays.
+     */
     @Test
     public void carPlaysAStationAndMediaKeysReachTheStreamingService() throws Exception {
         ContentServer server = ContentServer.start(8765);  // the bundled config's port
@@ -42,6 +47,12 @@ public class MWAndroidAutoServiceTest {
             assertEquals(PlayerState.STOPPED, app.getPlayerState());
             car.pressMediaKey(KeyEvent.KEYCODE_MEDIA_PLAY);
             assertTrue(app.isPlaying());
+
+            List<MediaBrowserCompat.MediaItem> episodes = car.children("__PODCASTS__|the-early-flock");
+            assertEquals(3, episodes.size());
+            MediaBrowserCompat.MediaItem episode = episodes.get(2);
+            assertEquals(PlaybackStateCompat.STATE_PLAYING, car.play(episode.getMediaId()).getState());
+            assertEquals(episode.getDescription().getTitle(), app.currentPodcast.title);
 
             car.disconnect();
             assertFalse(app.isAndroidAutoEnabled());

@@ -206,9 +206,12 @@ public class MWNetworkHelper extends Feed {
             }
         }
 
-        // The episodes are stored, each once (by link), for the queries on stored episodes.
-        for (MWPodcastItem podcast : mwPodcastItems)
+        // The episodes are stored, each once (by link), for the queries on stored episodes; each
+        // parsed episode takes the id of its stored row.
+        for (MWPodcastItem podcast : mwPodcastItems) {
             if (database.podcastDao().getPodcastsByLink(podcast.link).isEmpty()) database.podcastDao().insertPodcast(podcast);
+            for (MWPodcastItem stored : database.podcastDao().getPodcastsByLink(podcast.link)) podcast.id = stored.id;
+        }
 
         // An empty list is reported as failure with the generic message. This includes a feed that
         // has no item elements.
