@@ -392,6 +392,7 @@ public class StreamingApplication extends MainApplication {
             if (onDemandLoaded) {
                 if (onDemandServiceListener != null) onDemandServiceListener.setError(error.getMessage());
                 send(AudioEvent.AudioType.ON_DEMAND, AudioEvent.AudioState.ERROR);
+                setOnDemandState(PlayerState.STOPPED);
             } else {
                 send(AudioEvent.AudioType.LIVE, AudioEvent.AudioState.ERROR);
                 setLiveState(PlayerState.STOPPED);

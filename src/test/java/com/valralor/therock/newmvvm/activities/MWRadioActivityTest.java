@@ -25,8 +25,9 @@ import org.robolectric.annotation.Config;
 public class MWRadioActivityTest {
 
     /**
-     * Also, with no car: a headset's keys stop and restart the station and pause the episode, and
-     * unplugging it stops the episode.
+     * Also, with no car: a headset's keys stop and restart the station and pause the episode,
+     * unplugging it stops the episode, and an episode that can't be loaded stops, the bar offering
+     * Play again.
      */
     @Test
     public void thePlayerBarResumesAPausedEpisodeWhereItWas() throws Exception {
@@ -62,6 +63,11 @@ public class MWRadioActivityTest {
             program.settle(200);
             program.runServices();
             assertEquals(PlayerState.STOPPED, app.getOnDemandState());
+
+            server.stop();
+            assertTrue(program.click("Flock 2: The great bake-off"));
+            assertTrue(program.runUntil(() -> app.getOnDemandState() == PlayerState.STOPPED, 10000));
+            assertTrue(program.click("Play"));
         } finally {
             server.stop();
         }
