@@ -2,6 +2,7 @@ package com.renvolia.framework.chromecast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -29,7 +30,8 @@ public class AimChromecastTest {
 
     /**
      * Chosen in the full player, the stand-in device gets the station's stream and its stop; let go
-     * while it plays, it stops there and the app shows it stopped.
+     * while it plays, it stops there and the app shows it stopped. Chosen again, it plays an
+     * episode, whose time runs on in the full player.
      */
     @Test
     public void aStationPlaysOnTheChosenCastDeviceUntilStopped() throws Exception {
@@ -58,6 +60,7 @@ public class AimChromecastTest {
             assertEquals(MediaItemStatus.PLAYBACK_STATE_PLAYING, device.state);
             assertTrue(app.isPlaying());
             assertTrue(shows(radio, "Stop"));
+            assertEquals(0, AimChromecast.getInstance().getDuration());  // a live stream has none
 
             assertTrue(program.click("Stop"));
             program.settle(2000);
@@ -75,9 +78,32 @@ public class AimChromecastTest {
             assertEquals(MediaItemStatus.PLAYBACK_STATE_CANCELED, device.state);
             assertFalse(app.isPlaying());
             assertTrue(shows(radio, "Play"));
+
+            assertTrue(program.click("Cast. Disconnected"));
+            program.settle(2000);
+            assertTrue(program.click(CastDevice.NAME));
+            program.settle(1000);
+            assertTrue(program.click("Close player"));
+            program.runUntilNextScreen(10000);
+            assertTrue(program.click("Podcasts"));
+            assertTrue(program.runUntil(() -> program.click("The Early Flock"), 10000));
+            assertTrue(program.runUntil(() -> program.click("Flock 3: Winter warmers"), 10000));
+            program.settle(2000);
+            assertTrue(device.itemUrl.endsWith("/audio/early-flock-003.wav"));
+            assertEquals(2895 * 1000, app.getOnDemandDuration());  // the episode's length, read by the device from its WAV
+            assertTrue(program.click("Flock 3: Winter warmers"));  // the player bar
+            program.runUntilNextScreen(60000);
+            String time = elapsed(program);
+            program.settle(3000);
+            assertNotEquals(time, elapsed(program));
         } finally {
             server.stop();
         }
+    }
+
+    /** The full player's elapsed time, as shown. */
+    private static String elapsed(ProgramDriver program) {
+        return program.visibleTexts().stream().filter(t -> t.matches("\\d\\d:\\d\\d")).findFirst().orElse(null);
     }
 
     private static boolean shows(Activity activity, String label) {
