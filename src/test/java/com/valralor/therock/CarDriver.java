@@ -54,7 +54,8 @@ public class CarDriver {
     public MediaControllerCompat controller;
     private final List<PlaybackStateCompat> states = new ArrayList<>();
 
-    public final SessionService system = new SessionService();
+    /** The system's media session service: the phone's, when the phone's program runs too (one system). */
+    public SessionService system = new SessionService();
 
     public void connect() throws Exception {
         system.install(app);
@@ -119,8 +120,9 @@ public class CarDriver {
                 .putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(KeyEvent.ACTION_DOWN, keyCode)));
         run(500, () -> false);
         for (Intent started; (started = shadowOf(app).getNextStartedService()) != null; )
-            Robolectric.buildService(Class.forName(started.getComponent().getClassName()).asSubclass(Service.class), started)
-                    .create().startCommand(0, 1);
+            if (!started.filterEquals(bind))  // the car's binding, which Robolectric lists with the starts: that service runs
+                Robolectric.buildService(Class.forName(started.getComponent().getClassName()).asSubclass(Service.class), started)
+                        .create().startCommand(0, 1);
     }
 
     /**

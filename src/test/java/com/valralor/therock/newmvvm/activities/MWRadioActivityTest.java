@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.media.AudioManager;
+import android.view.KeyEvent;
+
 import com.renvolia.framework.player.StreamingApplication.PlayerState;
 import com.valralor.therock.MWApplication;
 import com.valralor.therock.ProgramDriver;
@@ -23,6 +27,9 @@ public class MWRadioActivityTest {
     /**
      * The player bar plays the station live (its stream comes in real time, as its audio plays),
      * then an episode plays in real time, stands still while paused and resumes where it was.
+     * Also, with no car: a headset's keys stop and restart the station and pause the episode,
+     * unplugging it stops the episode, and an episode that can't be loaded stops, the bar offering
+     * Play again.
      */
     @Test
     public void thePlayerBarPlaysTheStationLiveAndResumesAPausedEpisodeWhereItWas() throws Exception {
@@ -35,6 +42,10 @@ public class MWRadioActivityTest {
             assertTrue(program.runUntil(() -> app.getPlayerState() == PlayerState.PLAYING, 20000));
             program.settle(10000);  // twice the server's head start
             assertEquals(PlayerState.PLAYING, app.getPlayerState());
+            program.mediaKey(KeyEvent.KEYCODE_MEDIA_PAUSE);
+            assertEquals(PlayerState.STOPPED, app.getPlayerState());
+            program.mediaKey(KeyEvent.KEYCODE_MEDIA_PLAY);
+            assertTrue(app.isPlaying());
 
             assertTrue(program.click("Podcasts"));
             assertTrue(program.runUntil(() -> program.click("The Early Flock"), 10000));
@@ -51,6 +62,20 @@ public class MWRadioActivityTest {
             assertFalse(app.isPlaying());  // the station stays off
             assertTrue(app.getOnDemandPosition() >= pausedAt);
             assertPlaysInRealTime(program, app);
+
+            program.mediaKey(KeyEvent.KEYCODE_MEDIA_PAUSE);
+            assertEquals(PlayerState.PAUSED, app.getOnDemandState());
+            program.mediaKey(KeyEvent.KEYCODE_MEDIA_PLAY);
+            assertEquals(PlayerState.PLAYING, app.getOnDemandState());
+            app.sendBroadcast(new Intent(AudioManager.ACTION_AUDIO_BECOMING_NOISY));  // headphones unplugged
+            program.settle(200);
+            program.runServices();
+            assertEquals(PlayerState.STOPPED, app.getOnDemandState());
+
+            server.stop();
+            assertTrue(program.click("Flock 2: The great bake-off"));
+            assertTrue(program.runUntil(() -> app.getOnDemandState() == PlayerState.STOPPED, 10000));
+            assertTrue(program.click("Play"));
         } finally {
             server.stop();
         }
