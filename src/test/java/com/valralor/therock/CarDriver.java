@@ -6,6 +6,7 @@ import android.Manifest;
 import android.app.Application;
 import android.app.PendingIntent;
 import android.app.Service;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaMetadata;
@@ -116,8 +117,7 @@ public class CarDriver {
 
     /** Hands a media key to the session's media-button receiver, then starts the services it asks for, as the system does. */
     public void pressMediaKey(int keyCode) throws Exception {
-        system.mediaButtonReceiver.send(app, 0, new Intent(Intent.ACTION_MEDIA_BUTTON)
-                .putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(KeyEvent.ACTION_DOWN, keyCode)));
+        system.mediaKey(app, keyCode);
         run(500, () -> false);
         for (Intent started; (started = shadowOf(app).getNextStartedService()) != null; )
             if (!started.filterEquals(bind))  // the car's binding, which Robolectric lists with the starts: that service runs
@@ -138,6 +138,18 @@ public class CarDriver {
         void install(Context context) {
             ReflectionHelpers.setField(context.getSystemService(MediaSessionManager.class), "mService",
                     proxy(ISessionManager.class, (m, a) -> m.getName().equals("createSession") ? session((ISessionCallback) a[1]) : null));
+        }
+
+        /**
+         * A media key (a headset's or a keyboard's), as the system delivers it while no media
+         * session is active: to the media-button receiver the app last set, a new instance of the
+         * one receiver it names.
+         */
+        public void mediaKey(Context context, int keyCode) throws Exception {
+            Intent key = new Intent(shadowOf(mediaButtonReceiver).getSavedIntent())
+                    .putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+            Class.forName(key.getComponent().getClassName()).asSubclass(BroadcastReceiver.class).getDeclaredConstructor().newInstance()
+                    .onReceive(context, key);
         }
 
         private ISession session(ISessionCallback callback) {

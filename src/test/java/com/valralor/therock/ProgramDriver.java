@@ -9,7 +9,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.DownloadManager;
 import android.app.Service;
-import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -228,16 +227,9 @@ public class ProgramDriver {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /**
-     * A media key (a headset's or a keyboard's), as the system delivers it while no media session
-     * is active: to the media-button receiver the app last set, a new instance of the one receiver
-     * it names; then the services it starts run.
-     */
+    /** A media key (a headset's or a keyboard's), as the system delivers it (SessionService.mediaKey); then the services it starts run. */
     public void mediaKey(int keyCode) throws Exception {
-        Intent key = new Intent(shadowOf(mediaSessions.mediaButtonReceiver).getSavedIntent())
-                .putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
-        Class.forName(key.getComponent().getClassName()).asSubclass(BroadcastReceiver.class).getDeclaredConstructor().newInstance()
-                .onReceive(RuntimeEnvironment.getApplication(), key);
+        mediaSessions.mediaKey(RuntimeEnvironment.getApplication(), keyCode);
         runServices();
     }
 

@@ -14,6 +14,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.StringReader;
 import java.util.ArrayList;
+import java.util.List;
 
 import javax.xml.parsers.ParserConfigurationException;
 import javax.xml.parsers.SAXParser;
@@ -213,8 +214,12 @@ public class MWNetworkHelper extends Feed {
         // The episodes are stored, each once (by link), for the queries on stored episodes; each
         // parsed episode takes the id of its stored row.
         for (MWPodcastItem podcast : mwPodcastItems) {
-            if (database.podcastDao().getPodcastsByLink(podcast.link).isEmpty()) database.podcastDao().insertPodcast(podcast);
-            for (MWPodcastItem stored : database.podcastDao().getPodcastsByLink(podcast.link)) podcast.id = stored.id;
+            List<MWPodcastItem> stored = database.podcastDao().getPodcastsByLink(podcast.link);
+            if (stored.isEmpty()) {
+                database.podcastDao().insertPodcast(podcast);
+                stored = database.podcastDao().getPodcastsByLink(podcast.link);
+            }
+            podcast.id = stored.get(0).id;
         }
 
         // An empty list is reported as failure with the generic message. This includes a feed that
