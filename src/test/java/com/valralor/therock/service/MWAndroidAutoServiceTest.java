@@ -11,6 +11,9 @@ import android.view.KeyEvent;
 import com.renvolia.framework.player.StreamingApplication.PlayerState;
 import com.valralor.therock.CarDriver;
 import com.valralor.therock.MWApplication;
+import com.valralor.therock.ProgramDriver;
+import com.valralor.therock.newmvvm.activities.AndroidAutoLockActivity;
+import com.valralor.therock.newmvvm.activities.MWRadioActivity;
 
 import contentserver.ContentServer;
 
@@ -24,17 +27,23 @@ import org.robolectric.RobolectricTestRunner;
 public class MWAndroidAutoServiceTest {
 
     /**
-     * A car connects, plays a station of the server's, stops it, and a headset's play key restarts
-     * it; a show lists each of its episodes, and the one chosen plays.
+     * A car connects while the phone shows the radio tab (after the onboarding's change of screen):
+     * the phone shows the lock screen. The car plays a station of the server's, stops it, and a
+     * headset's play key restarts it; a show lists each of its episodes, and the one chosen plays.
+     * When the car disconnects, the lock screen closes.
      */
     @Test
     public void carPlaysAStationAndMediaKeysReachTheStreamingService() throws Exception {
         ContentServer server = ContentServer.start(8765);  // the bundled config's port
         try {
+            ProgramDriver phone = new ProgramDriver();
+            phone.start("Skip for now", "Skip");
             CarDriver car = new CarDriver();
+            car.system = phone.mediaSessions;
             car.connect();
             MWApplication app = MWApplication.getInstance();
             assertTrue(app.isAndroidAutoEnabled());
+            assertTrue(phone.runUntilNextScreen(5000) instanceof AndroidAutoLockActivity);
 
             MediaBrowserCompat.MediaItem station = car.children("__STATIONS__").get(0);
             assertEquals("__STATIONS__|bellbird-classics|LIVE", station.getMediaId());
@@ -56,6 +65,7 @@ public class MWAndroidAutoServiceTest {
 
             car.disconnect();
             assertFalse(app.isAndroidAutoEnabled());
+            assertTrue(phone.runUntilNextScreen(5000) instanceof MWRadioActivity);
         } finally {
             server.stop();
         }

@@ -214,6 +214,13 @@ public abstract class MWBaseActivity extends AimChromecastActivity implements Au
     }
 
     @Override
+    protected void onPause() {
+        super.onPause();
+        // While this is false, ObservableCallback will not open the Android Auto lock screen.
+        mwApp.isAppInForeground = false;
+    }
+
+    @Override
     protected void onStop() {
         super.onStop();
         DLog.i("MEDIA_WORKS", "onStop");
@@ -223,8 +230,6 @@ public abstract class MWBaseActivity extends AimChromecastActivity implements Au
         if (mwApp.monitor != null) {
             mwApp.monitor.deleteObserver(this);
         }
-        // While this is false, ObservableCallback will not open the Android Auto lock screen.
-        mwApp.isAppInForeground = false;
         dismissProgressDialog();
         dismissFetchingLocationDialog();
     }
