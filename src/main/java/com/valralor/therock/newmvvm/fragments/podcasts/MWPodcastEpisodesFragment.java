@@ -154,9 +154,9 @@ public class MWPodcastEpisodesFragment extends MWBaseFragment implements MWViewU
             binding.setSelectedPodcast(selectedPodcast);
 
             getActivityCustom().setBottomSheetTitle(selectedPodcast.title);
-            // The label follows the item's downloaded flag. The action actually taken is chosen by
-            // DownloadManager.isContentDownloaded in startDownloadOrDeleteDownload.
-            getActivityCustom().setBottomSheetButton1Text((selectedPodcast.downloaded ? getString(R.string.bottom_sheet_delete_episode) : getString(R.string.bottom_sheet_download_episode)));
+            // The label follows DownloadManager.isContentDownloaded, the check that
+            // startDownloadOrDeleteDownload acts on.
+            getActivityCustom().setBottomSheetButton1Text((DownloadManager.INSTANCE.isContentDownloaded(selectedPodcast) ? getString(R.string.bottom_sheet_delete_episode) : getString(R.string.bottom_sheet_download_episode)));
             bottomSheet().expand();
         }
     }

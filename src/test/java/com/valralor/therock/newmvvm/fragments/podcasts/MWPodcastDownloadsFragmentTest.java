@@ -28,6 +28,10 @@ public class MWPodcastDownloadsFragmentTest {
             // the first episode's ⋮, then the sheet's action, then the permission dialog
             program.start("Skip for now", "Skip", "Podcasts", "The Early Flock", "Download episode", "Download episode", "Allow");
             assertTrue(program.runUntil(() -> !MWDownloadRepo.getDownloads().isEmpty(), 20000));
+            assertTrue(program.click("Download episode"));  // its ⋮ again, on the same page: the sheet offers to delete it
+            program.settle(500);
+            assertTrue(program.visibleTexts().toString(), program.visibleTexts().contains("Delete episode"));
+            program.click("Cancel");
             program.click("Radio");
             program.settle(500);
             program.click("Podcasts");  // the episodes page, made anew: the episode is marked downloaded
