@@ -119,13 +119,12 @@ public class MWNetworkHelper extends Feed {
     }
 
     /**
-     * The response is parsed with this call's show and listener, though a later call made before
-     * it arrives has set others.
+     * Fetches the show's RSS feed and tells the listener its episodes, or the failure. The show and
+     * listener are set under the lock where the response is parsed, so another call's parse keeps
+     * its own.
      */
     public void getPodcastFeedFromXml(MWShowItem showItem, int feedType, RssFeedEventsListener feedEventslistener) {
         this.feedType = feedType;
-        this.showItem = showItem;
-        this.feedEventslistener = feedEventslistener;
         // A null show or feed URL fetches nothing and calls no listener.
         if (showItem != null && showItem.rssFeedUrl != null) {
             getCustom(showItem.rssFeedUrl, new MWNetworkHelper.NetworkHelperEventsListener() {
