@@ -653,8 +653,9 @@ public class MWIntroActivity extends FrameworkActivity implements MainApplicatio
                         // the file MWDownloadHelper wrote, and then removed from the database.
                         // Null or empty lists are ignored.
                         if (mwPodcastItems != null && mwPodcastItems.size() != 0) {
-                            for (MWPodcastItem item : mwPodcastItems)
+                            for (MWPodcastItem item : mwPodcastItems) {
                                 item.setDownloadFileUri(Uri.fromFile(MWDownloadHelper.getDowloadedFile(MWIntroActivity.this, item.title)));
+                            }
                             DownloadManager.INSTANCE.addToMetadata(mwPodcastItems);
                             podcastViewModel.deleteAllDownloadedPodcasts(mwPodcastItems);
                         }

@@ -18,6 +18,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
@@ -969,12 +970,20 @@ public class MWPlayerActivity extends MWBaseActivity implements View.OnTouchList
     // The sleep timer and the alarm open over the player, which Back returns to.
     public void onBottomSheetSleepClickListener() {
         getBottomSheetView().collapse();
-        getSupportFragmentManager().beginTransaction().replace(R.id.lytContentFrame, new MWSleepTimerFragment()).addToBackStack(null).commit();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.setCustomAnimations(R.anim.slide_in_up, R.anim.no_anim);
+        transaction.replace(R.id.lytContentFrame, new MWSleepTimerFragment());
+        transaction.addToBackStack(MWSleepTimerFragment.class.toString());
+        transaction.commit();
     }
 
     public void onBottomSheetAlarmClickListener() {
         getBottomSheetView().collapse();
-        getSupportFragmentManager().beginTransaction().replace(R.id.lytContentFrame, new MWAlarmFragment()).addToBackStack(null).commit();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.setCustomAnimations(R.anim.slide_in_up, R.anim.no_anim);
+        transaction.replace(R.id.lytContentFrame, new MWAlarmFragment());
+        transaction.addToBackStack(MWAlarmFragment.class.toString());
+        transaction.commit();
     }
 
     public void onBottomSheetCancelClickListener() {

@@ -221,8 +221,7 @@ public class MWSetPasswordFragment extends AFBPasswordFragment<MWSetPasswordFrag
 
             // The feed is set to update in the background, so this callback may arrive off the
             // main thread; vm.onNext() is posted to the UI thread. Only a MWSetPasswordDataItem
-            // moves the flow on; a failed request (null) ends the loading, so the user can try
-            // again.
+            // moves the flow on.
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -230,7 +229,13 @@ public class MWSetPasswordFragment extends AFBPasswordFragment<MWSetPasswordFrag
                 }
             });
         } else {
-            getActivity().runOnUiThread(() -> showLoading(false));
+            // A failed request (null) ends the loading, so the user can try again.
+            getActivity().runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    showLoading(false);
+                }
+            });
         }
     }
 
