@@ -5,8 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.app.PendingIntent;
-import android.app.Service;
 import android.content.BroadcastReceiver;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaMetadata;
@@ -24,8 +24,6 @@ import android.support.v4.media.MediaBrowserCompat;
 import android.support.v4.media.session.MediaControllerCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
 
-import androidx.media.MediaBrowserServiceCompat;
-
 import com.valralor.therock.service.MWAndroidAutoService;
 
 import java.lang.reflect.Array;
@@ -37,20 +35,16 @@ import java.util.List;
 import java.util.function.BiFunction;
 import java.util.function.BooleanSupplier;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Plays the car's part under Robolectric, as Android Auto does: the host creates and binds
- * MWAndroidAutoService (a device's part), then a MediaBrowserCompat connects to it, browses its
- * tree, and plays through the session's transport controls; disconnecting unbinds it.
+ * Plays the car's part under Robolectric, as Android Auto does: a MediaBrowserCompat connects to
+ * MWAndroidAutoService (which the host, ShadowServiceHost, creates and binds), browses its tree,
+ * and plays through the session's transport controls; disconnecting unbinds it.
  */
 public class CarDriver {
     public final Application app = RuntimeEnvironment.getApplication();
-    private final Intent bind = new Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE).setClass(app, MWAndroidAutoService.class);
-    public ServiceController<MWAndroidAutoService> service;
     public MediaBrowserCompat browser;
     public MediaControllerCompat controller;
     private final List<PlaybackStateCompat> states = new ArrayList<>();
@@ -63,9 +57,7 @@ public class CarDriver {
         // Granted at install on a device: the manifest's normal permissions.
         shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE,
                 Manifest.permission.WAKE_LOCK, Manifest.permission.FOREGROUND_SERVICE);
-        service = Robolectric.buildService(MWAndroidAutoService.class, bind).create();
-        shadowOf(app).setComponentNameAndServiceForBindService(bind.getComponent(), service.get().onBind(bind));
-        browser = new MediaBrowserCompat(app, bind.getComponent(), new MediaBrowserCompat.ConnectionCallback(), null);
+        browser = new MediaBrowserCompat(app, new ComponentName(app, MWAndroidAutoService.class), new MediaBrowserCompat.ConnectionCallback(), null);
         browser.connect();
         run(10000, browser::isConnected);
         controller = new MediaControllerCompat(app, browser.getSessionToken());
@@ -111,18 +103,13 @@ public class CarDriver {
 
     public void disconnect() throws Exception {
         browser.disconnect();
-        service.get().onUnbind(bind);
         run(500, () -> false);
     }
 
-    /** Hands a media key to the session's media-button receiver, then starts the services it asks for, as the system does. */
+    /** Hands a media key to the session's media-button receiver, as the system does; then the services it starts run. */
     public void pressMediaKey(int keyCode) throws Exception {
         system.mediaKey(app, keyCode);
         run(500, () -> false);
-        for (Intent started; (started = shadowOf(app).getNextStartedService()) != null; )
-            if (!started.filterEquals(bind))  // the car's binding, which Robolectric lists with the starts: that service runs
-                Robolectric.buildService(Class.forName(started.getComponent().getClassName()).asSubclass(Service.class), started)
-                        .create().startCommand(0, 1);
     }
 
     /**

@@ -9,11 +9,9 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.DownloadManager;
 import android.app.Service;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
-import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -36,8 +34,6 @@ import castdevice.CastDevice;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
-import com.renvolia.framework.chromecast.AimChromecastService;
-import com.renvolia.framework.download.DownloadService;
 import com.valralor.therock.newmvvm.activities.MWIntroActivity;
 
 import java.io.File;
@@ -61,7 +57,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowApplication;
@@ -82,10 +77,7 @@ public class ProgramDriver {
     public ActivityController<? extends Activity> controller;
     public CastDevice castDevice;
     private final List<ActivityController<? extends Activity>> below = new ArrayList<>();
-    private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
-    private final Set<Intent> servicesHandled = Collections.newSetFromMap(new IdentityHashMap<>());
     private final Set<ShadowActivity.PermissionsRequest> permissionRequestsAnswered = Collections.newSetFromMap(new IdentityHashMap<>());
-    private DownloadService downloadService;
     /** The display's last frame of the screen in front. */
     private Bitmap frame;
     /** The system's media session service, which keeps the session's media-button receiver (as for the car). */
@@ -200,41 +192,17 @@ public class ProgramDriver {
         if (alarm == null) return false;
         alarms.fireAlarm(alarm);
         settle(500);
-        runServices();
         return true;
-    }
-
-    /** The system's part for services: creates and starts each one the program starts, destroys each one it stops. */
-    public void runServices() {
-        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
-        for (Intent start; (start = app.getNextStartedService()) != null; ) {
-            if (start.getComponent() == null) {  // named by action and package: the service whose filter takes it
-                ResolveInfo found = RuntimeEnvironment.getApplication().getPackageManager().resolveService(start, 0);
-                if (found == null) continue;
-                start.setComponent(new ComponentName(found.serviceInfo.packageName, found.serviceInfo.name));
-            }
-            ServiceController<? extends Service> service = services.get(start.getComponent().getClassName());
-            if (service == null) {
-                service = Robolectric.buildService(componentClass(start, Service.class), start).create();
-                services.put(start.getComponent().getClassName(), service);
-            }
-            service.withIntent(start).startCommand(0, 1);
-        }
-        for (Intent stop; (stop = app.getNextStoppedService()) != null; ) {
-            ServiceController<? extends Service> service = stop.getComponent() == null ? null : services.remove(stop.getComponent().getClassName());
-            if (service != null) service.destroy();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** A media key (a headset's or a keyboard's), as the system delivers it (SessionService.mediaKey); then the services it starts run. */
     public void mediaKey(int keyCode) throws Exception {
         mediaSessions.mediaKey(RuntimeEnvironment.getApplication(), keyCode);
-        runServices();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     public boolean isServiceRunning(Class<? extends Service> cls) {
-        return services.containsKey(cls.getName());
+        return ShadowServiceHost.service(cls) != null;
     }
 
     private static <T> Class<? extends T> componentClass(Intent intent, Class<T> type) {
@@ -287,7 +255,7 @@ public class ProgramDriver {
     /** 100 ms of the program's time: its looper runs, the host runs its services and downloads, and the display draws a frame when the screen changed. */
     private void run100ms() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        hostServicesAndDownloads();
+        hostDownloads();
         if (current.getWindow().getDecorView().isDirty()) drawFrame();
     }
 
@@ -333,26 +301,12 @@ public class ProgramDriver {
     }
 
     /**
-     * The system's part for the services the program starts as it goes: the download service is
-     * created when the program starts or binds it, and the cast service once, then each is given
-     * each start. The system's download manager fetches each queued request from its URL into its
-     * destination, then reports it done (its row, and the completion broadcast).
+     * The system's download manager: fetches each queued request from its URL into its
+     * destination, then reports it done (its row, and the completion broadcast). (The services the
+     * program starts and binds are run by ShadowServiceHost.)
      */
-    public void hostServicesAndDownloads() {
+    public void hostDownloads() {
         Application app = RuntimeEnvironment.getApplication();
-        for (Intent intent : shadowOf(app).getAllStartedServices()) {
-            if (intent.getComponent() == null || !servicesHandled.add(intent)) continue;
-            Class<? extends Service> cls = componentClass(intent, Service.class);
-            if (cls == DownloadService.class) {
-                if (downloadService == null) downloadService = Robolectric.buildService(DownloadService.class, intent).create().get();
-                if (intent.getAction() != null) downloadService.onBind(intent);
-                else downloadService.onStartCommand(intent, 0, 0);
-            } else if (AimChromecastService.class.isAssignableFrom(cls)) {
-                String name = intent.getComponent().getClassName();
-                if (!services.containsKey(name)) services.put(name, Robolectric.buildService(cls, intent).create());
-                services.get(name).get().onStartCommand(intent, 0, servicesHandled.size());
-            }
-        }
         DownloadManager manager = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
         try (Cursor rows = manager.query(new DownloadManager.Query())) {
             while (rows.moveToNext()) {

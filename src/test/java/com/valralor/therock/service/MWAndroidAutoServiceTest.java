@@ -25,7 +25,8 @@ public class MWAndroidAutoServiceTest {
 
     /**
      * A car connects, plays a station of the server's, stops it, and a headset's play key restarts
-     * it; a show lists each of its episodes, and the one chosen plays.
+     * it; a show lists each of its episodes, and the one chosen plays, pauses and resumes with the
+     * headset's keys; then the car plays the station again.
      */
     @Test
     public void carPlaysAStationAndMediaKeysReachTheStreamingService() throws Exception {
@@ -53,6 +54,12 @@ public class MWAndroidAutoServiceTest {
             MediaBrowserCompat.MediaItem episode = episodes.get(2);
             assertEquals(PlaybackStateCompat.STATE_PLAYING, car.play(episode.getMediaId()).getState());
             assertEquals(episode.getDescription().getTitle(), app.currentPodcast.title);
+            car.pressMediaKey(KeyEvent.KEYCODE_MEDIA_PAUSE);
+            assertEquals(PlayerState.PAUSED, app.getOnDemandState());
+            car.pressMediaKey(KeyEvent.KEYCODE_MEDIA_PLAY);
+            assertEquals(PlayerState.PLAYING, app.getOnDemandState());
+            assertEquals(PlaybackStateCompat.STATE_PLAYING, car.play(station.getMediaId()).getState());
+            assertEquals("bellbird-classics", app.currentRovaStation.id);
 
             car.disconnect();
             assertFalse(app.isAndroidAutoEnabled());

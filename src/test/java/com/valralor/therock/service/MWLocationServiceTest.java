@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.ComponentName;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
@@ -14,13 +12,13 @@ import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.valralor.therock.MWApplication;
 import com.valralor.therock.ProgramDriver;
+import com.valralor.therock.ShadowServiceHost;
 import com.valralor.therock.newmvvm.activities.MWRadioActivity;
 
 import contentserver.ContentServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -47,10 +45,6 @@ public class MWLocationServiceTest {
         try {
             MWApplication app = (MWApplication) RuntimeEnvironment.getApplication();
             shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
-            // The system's part: the bound location service is created and hands out its binder.
-            MWLocationService service = Robolectric.buildService(MWLocationService.class).create().get();
-            shadowOf((Application) app).setComponentNameAndServiceForBindService(new ComponentName(app, MWLocationService.class), service.onBind(null));
-
             ProgramDriver program = new ProgramDriver();
             program.start("Skip for now", "Skip");
             assertTrue(program.current instanceof MWRadioActivity);
@@ -59,7 +53,7 @@ public class MWLocationServiceTest {
             Location fix = new Location("fused");  // as fused location delivers it
             fix.setLatitude(-41.29);
             fix.setLongitude(174.78);
-            service.onLocationChanged(fix);
+            ShadowServiceHost.service(MWLocationService.class).onLocationChanged(fix);
 
             // The server answers with the region nearest the coordinates it was asked for.
             program.runUntil(() -> "Wellington".equals(app.mwCurrentLocation.name), 30000);

@@ -69,7 +69,6 @@ public class MWRadioActivityTest {
             assertEquals(PlayerState.PLAYING, app.getOnDemandState());
             app.sendBroadcast(new Intent(AudioManager.ACTION_AUDIO_BECOMING_NOISY));  // headphones unplugged
             program.settle(200);
-            program.runServices();
             assertEquals(PlayerState.STOPPED, app.getOnDemandState());
 
             server.stop();

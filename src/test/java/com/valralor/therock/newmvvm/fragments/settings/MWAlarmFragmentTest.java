@@ -54,7 +54,7 @@ public class MWAlarmFragmentTest {
             program.settle(500);
             assertTrue(program.visibleTexts().contains("Your alarm is playing."));
             assertTrue(program.click("Stop"));
-            program.runServices();
+            program.settle(200);
             assertFalse(app.isPlaying());
             assertFalse(program.isServiceRunning(MWAlarmService.class));
 
