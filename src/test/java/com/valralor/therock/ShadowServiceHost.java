@@ -68,8 +68,8 @@ public class ShadowServiceHost extends ShadowContextImpl {
     protected boolean stopService(Intent intent) {
         validateServiceIntent(intent);
         ComponentName name = resolve(intent);
-        if (name == null || !host().containsKey(name)) return false;
-        post(() -> {
+        if (name == null) return false;
+        post(() -> {  // after the starts before it
             Running r = host().get(name);
             if (r == null) return;
             r.started = false;
