@@ -29,8 +29,9 @@ public class MWAndroidAutoServiceTest {
     /**
      * A car connects while the phone shows the radio tab (after the onboarding's change of screen):
      * the phone shows the lock screen. The car plays a station of the server's, stops it, and a
-     * headset's play key restarts it; a show lists each of its episodes, and the one chosen plays.
-     * When the car disconnects, the lock screen closes.
+     * headset's play key restarts it; a show lists each of its episodes, and the one chosen plays,
+     * pauses and resumes with the headset's keys; then the car plays the station again. When the
+     * car disconnects, the lock screen closes.
      */
     @Test
     public void carPlaysAStationAndMediaKeysReachTheStreamingService() throws Exception {
@@ -62,6 +63,12 @@ public class MWAndroidAutoServiceTest {
             MediaBrowserCompat.MediaItem episode = episodes.get(2);
             assertEquals(PlaybackStateCompat.STATE_PLAYING, car.play(episode.getMediaId()).getState());
             assertEquals(episode.getDescription().getTitle(), app.currentPodcast.title);
+            car.pressMediaKey(KeyEvent.KEYCODE_MEDIA_PAUSE);
+            assertEquals(PlayerState.PAUSED, app.getOnDemandState());
+            car.pressMediaKey(KeyEvent.KEYCODE_MEDIA_PLAY);
+            assertEquals(PlayerState.PLAYING, app.getOnDemandState());
+            assertEquals(PlaybackStateCompat.STATE_PLAYING, car.play(station.getMediaId()).getState());
+            assertEquals("bellbird-classics", app.currentRovaStation.id);
 
             car.disconnect();
             assertFalse(app.isAndroidAutoEnabled());
