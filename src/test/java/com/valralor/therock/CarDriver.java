@@ -17,7 +17,6 @@ import android.media.session.ISessionManager;
 import android.media.session.MediaController;
 import android.media.session.MediaSessionManager;
 import android.os.Binder;
-import android.os.Looper;
 import android.os.Process;
 import android.view.KeyEvent;
 import android.support.v4.media.MediaBrowserCompat;
@@ -31,7 +30,6 @@ import com.valralor.therock.service.MWAndroidAutoService;
 import java.lang.reflect.Array;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BiFunction;
@@ -197,12 +195,8 @@ public class CarDriver {
         }
     }
 
-    /** Runs the main looper and the program's background work until done, or time is up. */
+    /** Runs the main looper and the program's background work until done, or time is up (paced as the phone's). */
     public static void run(long realMs, BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + realMs;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
+        ProgramDriver.run(realMs, done, () -> {});
     }
 }

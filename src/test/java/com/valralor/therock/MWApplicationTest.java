@@ -2,9 +2,6 @@ package com.valralor.therock;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.renvolia.framework.player.AudioEvent;
 import com.renvolia.framework.player.StreamingApplication.PlayerState;
@@ -12,7 +9,6 @@ import com.valralor.therock.newmvvm.models.MWStationItem;
 
 import contentserver.ContentServer;
 
-import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -38,10 +34,7 @@ public class MWApplicationTest {
             station.highQualityStreamUrl = server.baseUrl() + "/audio/kea-talk-hq.wav";
             app.initStream(station);
             app.startStreaming();
-            for (int i = 0; i < 150; i++) {  // 30 s of the player's time
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-                Thread.sleep(20);
-            }
+            ProgramDriver.run(8000, () -> false, () -> {});  // past the server's head start, sent in real time then
             assertTrue(live.contains(AudioEvent.AudioState.PLAYING));
             assertTrue(app.isPlaying());  // a live stream has no end
             assertEquals("kea-talk", app.settings.getString("PREVIOUS_STREAMING_STATION_ID"));

@@ -65,15 +65,16 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 
 /**
  * Plays the host's part for the program under Robolectric: launches the launcher activity, runs
- * the main looper (with the clock) while the program's background work runs, draws the screen in
- * front as the display does, starts each activity the program asks for (the screen below stopped
- * until it is in front again, a finished one destroyed), and grants install-time permissions,
- * answers permission dialogs, finishes the intro video and carries out downloads as a device
+ * the main looper (its clock following the wall clock) while the program's background work runs,
+ * draws the screen in front as the display does, starts each activity the program asks for (the
+ * screen below stopped until it is in front again, a finished one destroyed), and grants
+ * install-time permissions, answers permission dialogs, finishes the intro video and carries out downloads as a device
  * would. With -Dstart.cast=true a stand-in cast device is on the network (castdevice).
  */
 public class ProgramDriver {
@@ -125,7 +126,9 @@ public class ProgramDriver {
             else if (from != null && !from.get().isFinishing()) bringBack(from);
             return;
         }
-        controller = shown.start().postCreate(null).resume().visible().windowFocusChanged(true);
+        shown.start().postCreate(null).resume().visible();
+        shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay());  // the window's first frame attaches its views
+        controller = shown.windowFocusChanged(true);
         current = controller.get();
         if (from == null || from.get().isDestroyed()) return;
         if (from.get().isFinishing()) {
@@ -188,9 +191,7 @@ public class ProgramDriver {
 
     /** Runs the program until the condition holds or time is up; whether it holds. */
     public boolean runUntil(BooleanSupplier condition, long realMs) throws InterruptedException {
-        long end = System.currentTimeMillis() + realMs;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) settle(100);
-        return condition.getAsBoolean();
+        return run(realMs, condition, this::hostFrame);
     }
 
     /** The device's alarm clock: the next alarm the program set goes off now; false when none is set. */
@@ -251,12 +252,11 @@ public class ProgramDriver {
      * finishes is destroyed.
      */
     public Activity runUntilNextScreen(long realMs) throws Exception {
-        long end = System.currentTimeMillis() + realMs;
-        boolean videoDone = false;
-        while (System.currentTimeMillis() < end) {
-            Activity shown = current;
-            run100ms();
-            if (!videoDone) videoDone = finishVideos(current.getWindow().getDecorView());
+        Activity shown = current;
+        boolean[] videoDone = {false};
+        run(realMs, () -> current != shown, () -> {
+            hostFrame();
+            if (!videoDone[0]) videoDone[0] = finishVideos(current.getWindow().getDecorView());
             Intent next = nextStartedActivity();
             if (next != null) open(next);
             for (ActivityController<? extends Activity> screen : new ArrayList<>(below))
@@ -265,28 +265,40 @@ public class ProgramDriver {
                     end(screen);
                 }
             if (current.isFinishing() && !current.isDestroyed()) close();
-            if (current != shown) {
-                settle(500);
-                return current;
-            }
-            Thread.sleep(20);
-        }
-        return null;
+        });
+        if (current == shown) return null;
+        settle(500);
+        return current;
     }
 
     /** Runs the looper and the program's background work for a while. */
     public void settle(long realMs) throws InterruptedException {
-        long end = System.currentTimeMillis() + realMs;
-        while (System.currentTimeMillis() < end) {
-            run100ms();
-            Thread.sleep(20);
-        }
+        run(realMs, () -> false, this::hostFrame);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** 100 ms of the program's time: its looper runs, the host runs its services and downloads, and the display draws a frame when the screen changed. */
-    private void run100ms() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    /**
+     * Runs the main looper until done or time is up, the program's clock following the wall clock
+     * as a device's does: a pass each display frame (16 ms or more), moving the clock on by the
+     * time since the last, then the host's part. Frames come as the clock reaches them (Robolectric's
+     * vsync, paused, moves it on no more). The one pacing of the program's time, the phone's and the car's.
+     */
+    public static boolean run(long realMs, BooleanSupplier done, Runnable host) throws InterruptedException {
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        long start = System.currentTimeMillis(), at = start;
+        while (!done.getAsBoolean() && at < start + realMs) {
+            Thread.sleep(16);
+            long now = System.currentTimeMillis();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - at));
+            at = now;
+            host.run();
+        }
+        return done.getAsBoolean();
+    }
+
+    /** A pass of the host's part: it runs its services and downloads, and the display draws a frame when the screen changed. */
+    private void hostFrame() {
         hostServicesAndDownloads();
         if (current.getWindow().getDecorView().isDirty()) drawFrame();
     }
@@ -513,12 +525,8 @@ public class ProgramDriver {
     }
 
     public void writePng(String path) throws Exception {
-        // A device draws a frame every 16 ms: list fade-ins and image cross-fades run to their end
-        // over 1.5 s of frames before the one that is kept.
-        for (int i = 0; i < 90; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            drawFrame();
-        }
+        // List fade-ins and image cross-fades run to their end over 1.5 s of frames before the one that is kept.
+        run(1500, () -> false, this::drawFrame);
         try (FileOutputStream out = new FileOutputStream(path)) {
             frame.compress(Bitmap.CompressFormat.PNG, 100, out);
         }

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 public class MWAutoDownloadHelperTest {
 
     @Test
-    public void downloadsTheNewEpisodesOfASubscribedShow() throws Exception {
+    public void downloadsTheNewEpisodesOfEachSubscribedShow() throws Exception {
         MWApplication app = (MWApplication) RuntimeEnvironment.getApplication();
         ProgramDriver program = new ProgramDriver();
         ContentServer server = ContentServer.start(8765);  // the port of the bundled config's URLs
@@ -36,14 +36,19 @@ public class MWAutoDownloadHelperTest {
             app.settings.set("app_settings_auto_download", true);
             shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             program.start("Skip for now", "Skip");
-            // subscribed after episode 2 of the show came out, before episode 3
+            // two shows, subscribed after episode 2 of the first came out, before episode 3 (and the second's last episode)
             long subscribed = OffsetDateTime.parse("2024-05-15T00:00:00+12:00").toInstant().toEpochMilli();
-            Thread subscribe = new Thread(() -> AppDatabase.getDatabaseInstance(app).showDao().subscribeToSingleShow("the-early-flock", subscribed));
+            Thread subscribe = new Thread(() -> {
+                AppDatabase.getDatabaseInstance(app).showDao().subscribeToSingleShow("the-early-flock", subscribed);
+                AppDatabase.getDatabaseInstance(app).showDao().subscribeToSingleShow("kea-evening-chat", subscribed);
+            });
             subscribe.start();
             subscribe.join();
             WorkManager.getInstance(app).enqueue(OneTimeWorkRequest.from(MWAutoDownloadHelper.class));
-            assertTrue(program.runUntil(() -> MWDownloadHelper.doesFileExist(app, "Flock 3: Winter warmers"), 30000));
+            assertTrue(program.runUntil(() -> MWDownloadHelper.doesFileExist(app, "Flock 3: Winter warmers")
+                    && MWDownloadHelper.doesFileExist(app, "Tiny houses, big questions"), 30000));
             assertFalse(MWDownloadHelper.doesFileExist(app, "Flock 2: The great bake-off"));
+            assertFalse(MWDownloadHelper.doesFileExist(app, "Should the city go car-free?"));
 
             // The next start, in a new process (the framework not set up), hands the episode to Downloads
             app.frameworkInitialised = false;

@@ -3,9 +3,7 @@ package com.valralor.therock.newmvvm.fragments.settings;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 
 import com.renvolia.framework.player.AudioEvent;
@@ -18,7 +16,6 @@ import com.valralor.therock.service.MWAlarmService;
 
 import contentserver.ContentServer;
 
-import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -96,10 +93,7 @@ public class MWAlarmFragmentTest {
         AudioEventListener listener = event -> states.add(event.state);
         app.addAudioEventListener(listener);
         assertTrue(action.call());
-        for (int i = 0; i < 100 && !states.contains(AudioEvent.AudioState.PLAYING); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(20);
-        }
+        ProgramDriver.run(5000, () -> states.contains(AudioEvent.AudioState.PLAYING), () -> {});
         app.removeAudioEventListener(listener);
         return states.contains(AudioEvent.AudioState.PLAYING);
     }

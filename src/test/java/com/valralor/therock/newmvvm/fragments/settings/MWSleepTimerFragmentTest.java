@@ -40,7 +40,8 @@ public class MWSleepTimerFragmentTest {
             assertTrue(program.click("Play"));
             assertTrue(program.runUntil(() -> app.getPlayerState() == PlayerState.PLAYING, 20000));
 
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(14));
+            // the device left alone: its clock moves on 14 minutes, a second at a time (a frame pending holds its timers until it is drawn)
+            for (int i = 0; i < 14 * 60; i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             program.settle(500);
             assertTrue(app.isPlaying());  // still on a minute before the end
             for (int i = 0; i < 300 && app.sleepTimerSecondsRemaining > 0; i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
