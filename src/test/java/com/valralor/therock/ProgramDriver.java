@@ -69,8 +69,10 @@ import org.robolectric.shadows.ShadowDownloadManager;
  * the main looper (its clock following the wall clock) while the program's background work runs,
  * draws the screen in front as the display does, starts each activity the program asks for (the
  * screen below stopped until it is in front again, a finished one destroyed), and grants
- * install-time permissions, answers permission dialogs, finishes the intro video and carries out downloads as a device
- * would. With -Dstart.cast=true a stand-in cast device is on the network (castdevice).
+ * install-time permissions, answers permission dialogs, finishes the intro video and carries out
+ * downloads as a device would; the services, Play services and the device's position are the
+ * shadows' part (ShadowServiceHost, ShadowPlayServices). With -Dstart.cast=true a stand-in cast
+ * device is on the network (castdevice).
  */
 public class ProgramDriver {
     public Activity current;
