@@ -18,7 +18,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowContextImpl;
+import org.robolectric.shadows.ShadowService;
 
 /**
  * The system's part for the program's services, one for the phone's driver and the car's
@@ -26,7 +28,7 @@ import org.robolectric.shadows.ShadowContextImpl;
  * the manifest is created the first time it is started or bound, once; each start goes to it
  * (one named by action and package, to the service whose filter takes it); each binding gets its
  * binder (onBind once per intent) and the connection is told of it; a service that is stopped
- * and bound by none, or unbound by its last client while not started, is destroyed. As on a
+ * (or stops itself, SelfStop) and bound by none, or unbound by its last client while not started, is destroyed. As on a
  * device, each is done on the main looper after the call.
  */
 @Implements(className = ShadowContextImpl.CLASS_NAME, isInAndroidSdk = false)
@@ -107,6 +109,40 @@ public class ShadowServiceHost extends ShadowContextImpl {
             }
             destroyIfIdle(name, r);
         });
+    }
+
+    /** A service's own stop (stopSelf, stopSelfResult), as stopService: with a start id, only when it is the last start's. */
+    @Implements(Service.class)
+    public static class SelfStop extends ShadowService {
+        @RealObject
+        private Service service;
+
+        @Implementation
+        @Override
+        protected void stopSelf() {
+            stopSelfResult(-1);
+        }
+
+        @Implementation
+        @Override
+        protected void stopSelf(int startId) {
+            stopSelfResult(startId);
+        }
+
+        @Implementation
+        @Override
+        protected boolean stopSelfResult(int startId) {
+            super.stopSelfResult(startId);
+            ComponentName name = new ComponentName(service, service.getClass());
+            Running r = host().get(name);
+            if (r == null || r.service != service || (startId >= 0 && startId != r.lastStartId)) return false;
+            post(() -> {  // after the starts before it
+                if (host().get(name) != r || (startId >= 0 && startId != r.lastStartId)) return;
+                r.started = false;
+                destroyIfIdle(name, r);
+            });
+            return true;
+        }
     }
 
     private static boolean bind(Intent intent, ServiceConnection connection, Executor executor) {
