@@ -112,7 +112,7 @@ public class ProgramDriver {
     private void open(Intent intent) {
         ActivityController<? extends Activity> from = controller;
         if (from != null && from.get().isResumed()) from.windowFocusChanged(false).pause();
-        ActivityController<? extends Activity> shown = Robolectric.buildActivity(componentClass(intent, Activity.class), intent).create();
+        ActivityController<? extends Activity> shown = Robolectric.buildActivity(activityClass(intent), intent).create();
         if (shown.get().isFinishing()) {
             shown.destroy();
             Intent next = nextStartedActivity();
@@ -208,9 +208,9 @@ public class ProgramDriver {
         return ShadowServiceHost.service(cls) != null;
     }
 
-    private static <T> Class<? extends T> componentClass(Intent intent, Class<T> type) {
+    private static Class<? extends Activity> activityClass(Intent intent) {
         try {
-            return Class.forName(intent.getComponent().getClassName()).asSubclass(type);
+            return Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
