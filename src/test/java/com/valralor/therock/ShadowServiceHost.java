@@ -12,7 +12,8 @@ import android.os.Looper;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.FutureTask;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -28,8 +29,9 @@ import org.robolectric.shadows.ShadowService;
  * the manifest is created the first time it is started or bound, once; each start goes to it
  * (one named by action and package, to the service whose filter takes it); each binding gets its
  * binder (onBind once per intent) and the connection is told of it; a service that is stopped
- * (or stops itself, SelfStop) and bound by none, or unbound by its last client while not started, is destroyed. As on a
- * device, each is done on the main looper after the call.
+ * (or stops itself, SelfStop) is destroyed only once none is bound, as is one unbound by its last
+ * client while not started. As a device's system does its part on its own thread, all of it is
+ * done on the main looper after the call, whichever thread calls.
  */
 @Implements(className = ShadowContextImpl.CLASS_NAME, isInAndroidSdk = false)
 public class ShadowServiceHost extends ShadowContextImpl {
@@ -65,42 +67,56 @@ public class ShadowServiceHost extends ShadowContextImpl {
         return name;
     }
 
+    /** Answers whether the service runs: from the main looper at once, from another thread once its stop is done. */
     @Implementation
     @Override
     protected boolean stopService(Intent intent) {
         validateServiceIntent(intent);
         ComponentName name = resolve(intent);
         if (name == null) return false;
-        post(() -> {  // after the starts before it
+        FutureTask<Boolean> stop = new FutureTask<>(() -> {
             Running r = host().get(name);
-            if (r == null) return;
+            if (r == null) return false;
             r.started = false;
             destroyIfIdle(name, r);
+            return true;
         });
-        return true;
+        post(stop);  // after the starts before it
+        if (Looper.myLooper() == Looper.getMainLooper()) return host().containsKey(name);  // can't wait for itself
+        try {
+            return stop.get();
+        } catch (InterruptedException | ExecutionException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @Implementation
     @Override
     protected boolean bindService(Intent intent, ServiceConnection connection, int flags) {
         validateServiceIntent(intent);
-        return bind(intent, connection, new Handler(Looper.getMainLooper())::post);
-    }
-
-    @Implementation
-    @Override
-    protected boolean bindService(Intent intent, int flags, Executor executor, ServiceConnection connection) {
-        validateServiceIntent(intent);
-        return bind(intent, connection, executor);
+        ComponentName name = resolve(intent);
+        if (name == null) return false;
+        post(() -> {
+            host();
+            bound.put(connection, name);
+            Running r = create(name, intent);
+            Intent.FilterComparison binding = new Intent.FilterComparison(intent);
+            if (!r.binders.containsKey(binding)) r.binders.put(binding, r.service.onBind(intent));
+            IBinder binder = r.binders.get(binding);
+            r.connections.put(connection, binding);
+            if (binder != null) connection.onServiceConnected(name, binder);
+            else connection.onNullBinding(name);
+        });
+        return true;
     }
 
     @Implementation
     @Override
     protected void unbindService(ServiceConnection connection) {
-        host();
-        ComponentName name = bound.remove(connection);
-        if (name != null) post(() -> {
-            Running r = host().get(name);
+        post(() -> {
+            host();
+            ComponentName name = bound.remove(connection);
+            Running r = name == null ? null : host().get(name);
             Intent.FilterComparison binding = r == null ? null : r.connections.remove(connection);
             if (binding == null) return;
             if (!r.connections.containsValue(binding)) {  // its last client
@@ -111,7 +127,7 @@ public class ShadowServiceHost extends ShadowContextImpl {
         });
     }
 
-    /** A service's own stop (stopSelf, stopSelfResult), as stopService: with a start id, only when it is the last start's. */
+    /** A service's own stop, as stopService: with a start id, only when it is the last start's. */
     @Implements(Service.class)
     public static class SelfStop extends ShadowService {
         @RealObject
@@ -120,49 +136,21 @@ public class ShadowServiceHost extends ShadowContextImpl {
         @Implementation
         @Override
         protected void stopSelf() {
-            stopSelfResult(-1);
+            stopSelf(-1);
         }
 
         @Implementation
         @Override
         protected void stopSelf(int startId) {
-            stopSelfResult(startId);
-        }
-
-        @Implementation
-        @Override
-        protected boolean stopSelfResult(int startId) {
-            super.stopSelfResult(startId);
+            super.stopSelf(startId);
             ComponentName name = new ComponentName(service, service.getClass());
-            Running r = host().get(name);
-            if (r == null || r.service != service || (startId >= 0 && startId != r.lastStartId)) return false;
             post(() -> {  // after the starts before it
-                if (host().get(name) != r || (startId >= 0 && startId != r.lastStartId)) return;
+                Running r = host().get(name);
+                if (r == null || r.service != service || (startId >= 0 && startId != r.lastStartId)) return;
                 r.started = false;
                 destroyIfIdle(name, r);
             });
-            return true;
         }
-    }
-
-    private static boolean bind(Intent intent, ServiceConnection connection, Executor executor) {
-        host();
-        ComponentName name = resolve(intent);
-        if (name == null) return false;
-        bound.put(connection, name);
-        post(() -> {
-            if (!name.equals(bound.get(connection))) return;  // unbound meanwhile
-            Running r = create(name, intent);
-            Intent.FilterComparison binding = new Intent.FilterComparison(intent);
-            if (!r.binders.containsKey(binding)) r.binders.put(binding, r.service.onBind(intent));
-            IBinder binder = r.binders.get(binding);
-            r.connections.put(connection, binding);
-            executor.execute(() -> {
-                if (binder != null) connection.onServiceConnected(name, binder);
-                else connection.onNullBinding(name);
-            });
-        });
-        return true;
     }
 
     /** The manifest's service that the intent names, by class or by action and package; null if none. */

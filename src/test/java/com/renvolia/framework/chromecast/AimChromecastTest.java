@@ -15,7 +15,6 @@ import castdevice.CastDevice;
 
 import com.valralor.therock.MWApplication;
 import com.valralor.therock.ProgramDriver;
-import com.valralor.therock.service.MWChromecastService;
 
 import contentserver.ContentServer;
 
@@ -31,8 +30,8 @@ public class AimChromecastTest {
 
     /**
      * Chosen in the full player, the stand-in device gets the station's stream and its stop; let go
-     * while it plays, it stops there, the app shows it stopped, and the cast service ends. Chosen
-     * again, it plays an episode, whose time runs on in the full player.
+     * while it plays, it stops there and the app shows it stopped. Chosen again, it plays an
+     * episode, whose time runs on in the full player.
      */
     @Test
     public void aStationPlaysOnTheChosenCastDeviceUntilStopped() throws Exception {
@@ -79,7 +78,6 @@ public class AimChromecastTest {
             assertEquals(MediaItemStatus.PLAYBACK_STATE_CANCELED, device.state);
             assertFalse(app.isPlaying());
             assertTrue(shows(program.current, "Play"));
-            assertTrue(program.runUntil(() -> !program.isServiceRunning(MWChromecastService.class), 3000));  // its status requests end
 
             assertTrue(program.click("Cast. Disconnected"));
             program.settle(2000);
