@@ -42,9 +42,10 @@ public class ShadowPlayServices {
     public static Location position() {
         String given = System.getProperty("start.location");
         if (given == null) return null;
+        String[] latLon = given.split(",");
         Location fix = new Location("fused");
-        fix.setLatitude(Double.parseDouble(given.split(",")[0].trim()));
-        fix.setLongitude(Double.parseDouble(given.split(",")[1].trim()));
+        fix.setLatitude(Double.parseDouble(latLon[0].trim()));
+        fix.setLongitude(Double.parseDouble(latLon[1].trim()));
         fix.setTime(System.currentTimeMillis());
         return fix;
     }
