@@ -152,10 +152,10 @@ internal class NumberEightModuleImplementation {
       Audiences.startRecording(currentToken)
       Log.i(LOG_TAG, "NumberEight reloaded.")
     } else {
-      ({
+      run {
         Log.w(LOG_TAG, "Reloaded without restarting Audiences (token is null).")
         NumberEight.reload()
-      })
+      }
     }
   }
 
