@@ -34,6 +34,7 @@ object Insights : NumberEight.OnConsentChangeListener, NumberEight.DataProvider,
 
     private const val LOG_TAG = "Insights"
     private var reachabilitySub: Engine.Subscription? = null
+    private var uploadTimer: Timer? = null
     /**
      * Checked through hasRequiredConsent(this) on start and on every consent change.
      */
@@ -65,11 +66,14 @@ object Insights : NumberEight.OnConsentChangeListener, NumberEight.DataProvider,
     internal fun scheduleUploads(delay: Long, interval: Long, onWifiOnly: Boolean = true) {
         // Delay and interval are in milliseconds, so the defaults mean a first upload after 3 s
         // (3*1000) and then every 5 min (5*1000*60 = 300000).
-        Timer().schedule(delay, interval) {
-            performUpload(onWifiOnly)
+        uploadTimer?.cancel()
+        uploadTimer = Timer().apply {
+            schedule(delay, interval) {
+                performUpload(onWifiOnly)
+            }
         }
 
-        if(onWifiOnly) {
+        if(onWifiOnly && reachabilitySub == null) {
             // Metered-network checks happen only in Wi-Fi-only mode; a metered reachability value
             // cancels the logger's pending work.
             reachabilitySub = NumberEight.engine.subscribe("reachability", "hyst:3s") { _, evt ->
