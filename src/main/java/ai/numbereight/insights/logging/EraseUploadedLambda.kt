@@ -14,7 +14,7 @@ internal class EraseUploadedLambda(private val uploader: InsightsUploader,
 
     suspend operator fun invoke() {
         try {
-            val rows = batch.toJsonArray()
+            val rows = batch.dataJson()
             // Only LoggingErrorException is caught, so rows the server permanently rejected are
             // still erased below and never resent. Any other exception escapes before the erase,
             // and those rows stay stored.
