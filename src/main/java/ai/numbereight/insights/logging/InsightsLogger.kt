@@ -87,6 +87,8 @@ internal class InsightsLogger(private val apiToken: NumberEight.APIToken, privat
             // endSession clears lastSession before writing "end", so a later startSession will not
             // close this session a second time.
             endSession()
+            isRecording = false
+            currentSession = null
             Log.info("InsightsLogger", "Logging stopped.")
         }
 
@@ -154,8 +156,12 @@ internal class InsightsLogger(private val apiToken: NumberEight.APIToken, privat
 
             // Subscribe to topics
             fun beginSubscriptions() {
-
-                subscriptions += subscribeTopics(this, config)
+                synchronized(lock) {
+                    if (!isRecording || currentSession != sessionId) {
+                        return
+                    }
+                    subscriptions += subscribeTopics(this, config)
+                }
                 Log.info("InsightsLogger", "Logging started.")
             }
 
@@ -211,7 +217,7 @@ internal class InsightsLogger(private val apiToken: NumberEight.APIToken, privat
             Log.warn("InsightsLogger", "Failed to log lifecycle (start)")
         }
 
-        preferences.edit().putString("lastSession", sessionId).apply()
+        preferences.edit().putString("lastSession", sessionId).putString("lastHeartbeat", dt).apply()
 
         return sessionId
     }
@@ -349,7 +355,7 @@ internal class InsightsLogger(private val apiToken: NumberEight.APIToken, privat
                 if (filter != null) {
                     newFilter = uniquePattern.replace(originalFilter ?: "", "$1:1$2")
 
-                    val hysteresisPattern = Regex("(hyst(?:eresis)?):(\\d+(?:h|m|s|ms|us|\u03bcs|ns))(?:,\\d+(,\\w+)?)?()")
+                    val hysteresisPattern = Regex("(hyst(?:eresis)?):(\\d+(?:ms|us|\u03bcs|ns|h|m|s))(?:,\\d+(,\\w+)?)?()")
                     newFilter = hysteresisPattern.replace(newFilter, "$1:$2,1$3")
                 }
 
