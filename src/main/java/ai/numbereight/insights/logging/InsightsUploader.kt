@@ -15,6 +15,7 @@ import java.util.UUID
 import kotlin.coroutines.coroutineContext
 import kotlin.math.ceil
 import kotlin.math.pow
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
@@ -220,7 +221,7 @@ internal class InsightsUploader(
                 },
                 e = e
             )
-            delay(delay)
+            delay(delay / 1000000)
         }
     }
 
@@ -232,6 +233,7 @@ internal class InsightsUploader(
     ) {
         var at = 0
         var isInterrupted = false
+        var complete = false
         Log.verbose(TAG, "Preparing data for session.", Bundle().apply {
             putString("session", session)
         })
@@ -321,6 +323,7 @@ internal class InsightsUploader(
                         putString("session", session)
                     })
                 }
+                complete = true
                 break
             }
             Log.verbose(
@@ -333,6 +336,7 @@ internal class InsightsUploader(
                 })
             // A failed send is swallowed here after the backoff wait; the same rows remain and are
             // reloaded on the next pass.
+            var batchSent = false
             retryWithBackoff("Upload $at of session $session") {
                 val data = JSONArray()
                 upload.batch.data.forEach { data.put(it.second) }
@@ -346,12 +350,17 @@ internal class InsightsUploader(
                 dbHelper.runInTransaction("erase") { db2 ->
                     db2.delete("sessiondata", "id in ($ids)", null)
                 }
+                batchSent = true
             }
+            complete = batchSent && !upload.batch.sent
             // Counts attempts, including ones that failed and will be retried.
             at += 1
 
             // If long uploads are disabled, we only upload the first batch
         } while (!uploadFirstOnly && !isInterrupted)
+        if (!complete && !isInterrupted) {
+            throw IllegalStateException("Session $session was not completely uploaded")
+        }
 
         Log.debug(
             TAG,
@@ -428,14 +437,22 @@ internal class InsightsUploader(
                         // Each session is uploaded in its own coroutine, so sessions proceed in
                         // parallel.
                         uploadTasks.add(taskScope.launch {
-                            uploadSession(
-                                dbHelper.readableDatabase,
-                                session,
-                                latestSession,
-                                !allowLongUpload
-                            )
-                            // Added only when uploadSession returns without throwing.
-                            uploadedSessions.add(session)
+                            try {
+                                uploadSession(
+                                    dbHelper.readableDatabase,
+                                    session,
+                                    latestSession,
+                                    !allowLongUpload
+                                )
+                                // Added only when uploadSession returns without throwing.
+                                uploadedSessions.add(session)
+                            } catch (e: CancellationException) {
+                                throw e
+                            } catch (e: Exception) {
+                                Log.warn(TAG, "Session was not uploaded", Bundle().apply {
+                                    putString("session", session)
+                                }, e)
+                            }
                         })
                     }
                 }
