@@ -29,7 +29,7 @@ internal class StartLoggingLambda(
                 logger.subscriptions.addAll(InsightsLogger.subscribeTopics(logger, config))
 
                 // Set up the periodic heartbeat timer.
-                val newTimer = timer("InsightsHeartbeat", true)
+                val newTimer = java.util.Timer("InsightsHeartbeat", true)
                 // Runs on a daemon thread, first tick immediately, then every 15 seconds.
                 newTimer.scheduleAtFixedRate(LogTimerTask(logger), 0, 15000L)
                 logger.heartbeatTimer = newTimer
