@@ -21,6 +21,7 @@ class ExpiringMap<K, V> private constructor(
     private val timestamps: MutableMap<K, Long> = mutableMapOf()
 
     // Removes every entry whose timeout has elapsed
+    @Synchronized
     private fun removeExpired() {
         val now = SystemClock.elapsedRealtime()
         // A timeout of zero or less disables expiry. An entry is dropped once its insertion time
@@ -35,21 +36,25 @@ class ExpiringMap<K, V> private constructor(
         }
     }
 
+    @Synchronized
     fun liveKeys(): MutableSet<K> {
         removeExpired()
         return valueMap.keys
     }
 
+    @Synchronized
     fun liveValues(): MutableCollection<V> {
         removeExpired()
         return valueMap.values
     }
 
+    @Synchronized
     fun liveEntries(): MutableSet<MutableMap.MutableEntry<K, V>> {
         removeExpired()
         return valueMap.entries
     }
 
+    @Synchronized
     fun liveSize(): Int {
         removeExpired()
         return valueMap.size
@@ -58,11 +63,13 @@ class ExpiringMap<K, V> private constructor(
     override val size: Int
         get() = liveSize()
 
+    @Synchronized
     override fun containsKey(key: K): Boolean {
         removeExpired()
         return valueMap.containsKey(key)
     }
 
+    @Synchronized
     override fun containsValue(value: V): Boolean {
         removeExpired()
         return valueMap.containsValue(value)
@@ -77,22 +84,26 @@ class ExpiringMap<K, V> private constructor(
     override val entries: MutableSet<MutableMap.MutableEntry<K, V>>
         get() = liveEntries()
 
+    @Synchronized
     override fun get(key: K): V? {
         removeExpired()
         return valueMap[key]
     }
 
+    @Synchronized
     override fun isEmpty(): Boolean {
         removeExpired()
         return valueMap.isEmpty()
     }
 
+    @Synchronized
     override fun put(key: K, value: V): V? {
         // Putting an existing key again restarts its timeout.
         timestamps[key] = SystemClock.elapsedRealtime()
         return valueMap.put(key, value)
     }
 
+    @Synchronized
     override fun putAll(from: Map<out K, V>) {
         val now = SystemClock.elapsedRealtime()
         // Every entry in from gets the same timestamp.
@@ -100,6 +111,7 @@ class ExpiringMap<K, V> private constructor(
         valueMap.putAll(from)
     }
 
+    @Synchronized
     override fun remove(key: K): V? {
         val value = valueMap.remove(key)
         // The listener call and timestamp cleanup run only when a non-null value was stored.
@@ -113,6 +125,7 @@ class ExpiringMap<K, V> private constructor(
         return value
     }
 
+    @Synchronized
     override fun clear() {
         // Copy the keys first so that removing entries does not disturb the iteration
         valueMap.keys.toList().forEach {
@@ -146,11 +159,11 @@ class ExpiringMap<K, V> private constructor(
         fun build(): ExpiringMap<K, V> {
             val map = ExpiringMap<K, V>(listener, timeoutMillis)
             if (purgePeriodMillis > 0) {
-                // schedule(task, delay) runs the purge once after the period, not repeatedly.
-                // Later expiry still happens on each read.
+                // schedule(task, delay, period) runs the purge repeatedly, once every period.
+                // Expiry also happens on each read.
                 val timer = Timer()
                 timer.schedule(
-                    PurgeTask(map), purgePeriodMillis
+                    PurgeTask(map), purgePeriodMillis, purgePeriodMillis
                 )
             }
             return map
