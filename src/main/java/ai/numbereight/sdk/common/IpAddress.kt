@@ -24,11 +24,11 @@ fun fetchPublicIp(callback: (Result<CharSequence>) -> Unit) {
 }
 
 /**
- * A non-OK status or an empty body becomes a failure. An exception thrown by the callback on
- * success is also caught, so the callback then gets a failure as well.
+ * A non-OK status or an empty body becomes a failure. An exception thrown by the callback is
+ * not caught here, so the callback is invoked only once.
  */
 private fun handleIpResponse(callback: (Result<CharSequence>) -> Unit, response: HTTPResponse) {
-    try {
+    val result: Result<CharSequence> = try {
         if (!response.ok()) {
             throw IOException("${response.statusCode} - ${response.data}")
         }
@@ -36,8 +36,9 @@ private fun handleIpResponse(callback: (Result<CharSequence>) -> Unit, response:
         val ip: CharSequence = response.data
         if (ip.isEmpty()) throw IOException("Received an empty response")
 
-        callback(Result.success(ip))
+        Result.success(ip)
     } catch (@Suppress("TooGenericExceptionCaught") e: Exception) {
-        callback(Result.failure(e))
+        Result.failure(e)
     }
+    callback(result)
 }
