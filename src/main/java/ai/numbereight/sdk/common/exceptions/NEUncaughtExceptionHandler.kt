@@ -40,12 +40,12 @@ object NEUncaughtExceptionHandler {
                 Log.w(LOG_TAG, "Finalizer timed out", throwable)
                 true
             } else if (options.suppressNECoreExceptions &&
-                thread == NamedLooper.core().thread) {
+                thread == NamedLooper.core.thread) {
                 Log.e(LOG_TAG, "Uncaught exception on thread ${thread.name}, stopping NumberEight for safety", throwable)
                 NumberEight.daemon?.stop()
                 return@h
             } else if (options.suppressNEDaemonExceptions &&
-                thread == NamedLooper.daemon().thread) {
+                thread == NamedLooper.daemon.thread) {
                 Log.e(LOG_TAG, "Uncaught exception on thread ${thread.name}, stopping NumberEight for safety", throwable)
                 NumberEight.daemon?.stop()
                 return@h
