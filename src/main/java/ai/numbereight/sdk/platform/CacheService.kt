@@ -113,7 +113,7 @@ object CacheService {
     private fun onPreferenceChanged(preferences: SharedPreferences, key: String?) {
       if (key != null && keys.contains(key)) {
         // The value is null when the key was removed.
-        val value = preferences.getString(key, null)
+        val value = getValue(key)
         CacheService.emitStorageChange(key, value, visibility)
       }
     }
