@@ -108,6 +108,8 @@ class Daemon(
 
     @Synchronized
     fun stop() {
+        pendingActions.clear()
+
         if (!isRunning()) {
             return
         }
@@ -186,6 +188,7 @@ class Daemon(
         if (closeables.size > 0) {
             closeSensors()
         }
+        pendingActions.clear()
 
         val apiLevel = Build.VERSION.SDK_INT
 
@@ -364,11 +367,14 @@ class Daemon(
                 object : AuthorizationChallengeHandler.Resolver {
                     override fun resolve() {
                         NamedLooper.daemon.handler.post {
-                            for (action in pendingActions) { action() }
-                            pendingActions.clear()
+                            synchronized(this@Daemon) {
+                                if (pendingActions.isEmpty()) return@post
+                                for (action in pendingActions) { action() }
+                                pendingActions.clear()
 
-                            // Restart the engine once the permission request is resolved
-                            restartInference()
+                                // Restart the engine once the permission request is resolved
+                                restartInference()
+                            }
                         }
                     }
                 }
