@@ -91,7 +91,7 @@ fun NumberEight.Companion.startDaemon(
     // An existing Daemon is reused; a new one is built only when none exists.
     val daemonInstance: Daemon = synchronized(lock) {
         if (daemon == null) {
-            Daemon(context, engine, apiKey, onAuthorizationChallenge)
+            Daemon(context, engine, apiKey, onAuthorizationChallenge).also { daemon = it }
         } else {
             daemon!!
         }
