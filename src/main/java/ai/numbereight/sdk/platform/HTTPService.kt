@@ -116,8 +116,8 @@ object HTTPService {
     val client = OkHttpClient()
 
     /**
-     * The callback is called once per request, except when reading the response body fails. In
-     * that case the error is only logged.
+     * The callback is called once per request. A failure while reading the response body is
+     * logged and reported as status 500.
      */
     private fun httpRequest(request: HTTPRequest, callback: RequestCallback) {
         try {
@@ -194,12 +194,13 @@ object HTTPService {
                         // use closes the body after reading. A missing body becomes "".
                         responseBody?.use { responseBody.string() } ?: ""
                     } catch (e: Exception) {
-                        // Just log and finish, as there's nothing else we can do
+                        // Log, then report it to the caller like a transport failure
                         ai.numbereight.sdk.common.Log.e(
                             LOG_TAG,
                             "Unable to send HTTP response to caller",
                             e
                         )
+                        onFailure(call, e as? IOException ?: IOException(e))
                         return
                     }
 
