@@ -136,7 +136,11 @@ internal class BleScanner private constructor(
                     listOf(
                             Manifest.permission.BLUETOOTH,
                             Manifest.permission.BLUETOOTH_ADMIN,
-                            Manifest.permission.ACCESS_COARSE_LOCATION
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                                Manifest.permission.ACCESS_FINE_LOCATION
+                            } else {
+                                Manifest.permission.ACCESS_COARSE_LOCATION
+                            }
                     )
                 }
             }
