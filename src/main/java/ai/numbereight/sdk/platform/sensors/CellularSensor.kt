@@ -144,14 +144,15 @@ class CellularSensor(
                 // From Q on, the strongest dBm across all reported cell signal strengths is used.
                 return strength.cellSignalStrengths.map { it.dbm }.maxOrNull()
             }
-            // Before Q, the first negative value among GSM, CDMA and EVDO is used.
-            if (strength.gsmSignalStrength < 0) {
-                return strength.gsmSignalStrength
+            // Before Q, the first valid value among GSM (ASU converted to dBm), CDMA and EVDO is
+            // used.
+            if (strength.gsmSignalStrength in 0..31) {
+                return 2 * strength.gsmSignalStrength - 113
             }
-            if (strength.cdmaDbm < 0) {
+            if (strength.cdmaDbm < -1) {
                 return strength.cdmaDbm
             }
-            if (strength.evdoDbm < 0) {
+            if (strength.evdoDbm < -1) {
                 return strength.evdoDbm
             }
             // fall back to the tenth space-separated token of the string representation
