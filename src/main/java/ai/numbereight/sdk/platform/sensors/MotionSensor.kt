@@ -79,6 +79,8 @@ class MotionSensor(
             val ev = Event(event.sensor.name, value)
             try {
                 publish(ev)
+                // Trigger sensors are one-shot, so the fired sensor is requested again.
+                sensorManager.requestTriggerSensor(this, event.sensor)
             } catch (e: ChannelClosed) {
                 close()
             }
