@@ -19,6 +19,7 @@ import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import android.net.wifi.WifiManager
 import android.os.Build
+import android.os.Handler
 import android.os.Looper
 import android.telephony.ServiceState
 import android.telephony.TelephonyCallback
@@ -140,7 +141,7 @@ internal class ReachabilitySensor (
         connectivityManager.registerNetworkCallback(NetworkRequest.Builder()
             .addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
             .addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-            .build(), wifiCallback)
+            .build(), wifiCallback, Handler(looper))
         // Telephony callbacks run through an executor built on the sensor's looper.
         telephonyManager.registerTelephonyCallback(LooperExecutor(looper), telephonyCallback)
         started = true
@@ -157,6 +158,7 @@ internal class ReachabilitySensor (
     /**
      * Holds the id of the latest update. Only that update's result may be published.
      */
+    @Volatile
     private var requestId = ""
 
     /**
