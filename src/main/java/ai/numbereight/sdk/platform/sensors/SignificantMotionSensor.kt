@@ -58,6 +58,9 @@ internal class SignificantMotionSensor(
 
             publishMovement(NEMovement.State.Moving, sensorID, triggerTime)
 
+            // Re-arm the one-shot sensor so later motion is also reported.
+            sensorManager.requestTriggerSensor(this, sensor)
+
             // NotMoving is published on the first "motion/user_movement" event, and then that
             // subscription is dropped. One trigger therefore gives one Moving and one NotMoving.
             // Both carry the trigger's timestamp, not the time of the later event.
