@@ -10,8 +10,8 @@ import ai.numbereight.sdk.types.event.Event
 import android.Manifest
 import android.content.Context
 import android.hardware.SensorManager
-import android.hardware.TriggerEvent
-import android.hardware.TriggerEventListener
+import android.hardware.SensorEvent
+import android.hardware.SensorEventListener
 import android.os.Build
 
 import java.util.Timer
@@ -50,15 +50,18 @@ internal class StepDetectorSensor(
     }
 
     override fun onStart() {
-        sensorManager.requestTriggerSensor(listener, sensor)
+        sensorManager.registerListener(listener, sensor, SensorManager.SENSOR_DELAY_NORMAL)
     }
 
     override fun onStop() {
-        sensorManager.cancelTriggerSensor(listener, sensor)
+        sensorManager.unregisterListener(listener, sensor)
     }
 
-    private val listener = object : TriggerEventListener() {
-        override fun onTrigger(event: TriggerEvent) {
+    private val listener = object : SensorEventListener {
+        override fun onAccuracyChanged(sensor: android.hardware.Sensor, accuracy: Int) {
+        }
+
+        override fun onSensorChanged(event: SensorEvent) {
             val triggerTime = event.timestamp.toDouble() / 1_000_000_000
             val sensorID = event.sensor.name
             // Moving is published at once, and NotMoving follows 200 ms later. Both use the step's
@@ -69,7 +72,7 @@ internal class StepDetectorSensor(
             val t = Timer()
             t.schedule(object : TimerTask() {
                 override fun run() {
-                    publishMovement(NEMovement.State.NotMoving, event.sensor.name, event.timestamp.toDouble() / 1_000_000_000)
+                    publishMovement(NEMovement.State.NotMoving, sensorID, triggerTime)
                 }
             }, 200)
         }
