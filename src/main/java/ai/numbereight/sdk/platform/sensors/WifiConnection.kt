@@ -36,6 +36,7 @@ internal class WifiConnection(
     private var registered = false
     private var sameInterface = false
     private var cachedAddress: String? = null
+    private var resetCount = 0
     private var localAddress: String? = null
     private var signal = NESignal()
 
@@ -84,6 +85,7 @@ internal class WifiConnection(
         sameInterface = false
         localAddress = null
         cachedAddress = null
+        resetCount++
         signal = NESignal()
     }
 
@@ -124,12 +126,13 @@ internal class WifiConnection(
         }
 
         val cachedAddress = this.cachedAddress
+        val fetchResetCount = resetCount
         when {
             // The public IP is fetched once per connection. On failure the default is cached too,
             // so there is no retry until the cache is cleared.
             cachedAddress == null -> IpAddress.fetchPublicIp { result ->
                 val address = result.getOrDefault(remoteAddress)
-                this.cachedAddress = address
+                if (fetchResetCount == resetCount) this.cachedAddress = address
 
                 result.exceptionOrNull()?.let {
                     Log.d("WifiSignal", "Failed to retrieve remote address", it)
