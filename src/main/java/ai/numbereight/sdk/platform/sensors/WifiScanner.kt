@@ -124,7 +124,7 @@ internal class WifiScanner(
             )
 
             // Below P, only the two Wi-Fi state permissions are requested.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 permissions.addAll(listOf(Manifest.permission.ACCESS_COARSE_LOCATION))
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 permissions.addAll(
