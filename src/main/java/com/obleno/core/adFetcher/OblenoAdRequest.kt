@@ -266,7 +266,7 @@ class OblenoAdRequest private constructor(analyticsCustomData: AnalyticsCustomDa
                 // Nothing is logged when AdSDK.analytics is null.
                 AdSDK.analytics?.log(
                     AnalyticsEvent(
-                        "motion-activity-not-authorised",
+                        "ad-request-create-error",
                         "INTEGRATION",
                         AnalyticsCollector.Level.ERROR,
                         params,
