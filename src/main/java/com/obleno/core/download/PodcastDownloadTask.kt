@@ -33,6 +33,7 @@ internal class PodcastDownloadTask(
 
             // FileOutputStream with append=false truncates any existing file at filePath, so each
             // run starts from an empty file.
+            var cancelled = false
             BufferedInputStream(urlConnection.inputStream).use { input ->
                 FileOutputStream(filePath, false).use { output ->
                     // report that the download has started
@@ -58,6 +59,7 @@ internal class PodcastDownloadTask(
                            reportProgress("total" to downloadedTotal,
                                 "fileLength" to fileLength,
                             "status" to "cancel")
+                            cancelled = true
                             break
                         } else if (downloadDelta >= progressThreshold) {
                             // publishing progress in predefined intervals
@@ -70,6 +72,9 @@ internal class PodcastDownloadTask(
 
                     output.flush()
                 }
+            }
+            if (cancelled) {
+                return ListenableWorker.Result.failure()
             }
             reportProgress("total" to fileLength,
                 "fileLength" to fileLength,
@@ -85,6 +90,8 @@ internal class PodcastDownloadTask(
         catch (e: Exception) {
             AdLogger.log(LogType.e, "DownloadWorker", "exception downloading podcast $e")
             return ListenableWorker.Result.failure()
+        } finally {
+            urlConnection?.disconnect()
         }
     }
 
