@@ -20,6 +20,7 @@ internal class TopicsCacheTypeJsonAdapter : JsonAdapter<TopicsCacheType>() {
         if (reader.peek() != JsonReader.Token.NULL) {
             return TopicsCacheType.fromValueOrDefault(reader.nextString())
         }
+        reader.nextNull<Unit>()
         return TopicsCacheType.OVERRIDE
     }
 
