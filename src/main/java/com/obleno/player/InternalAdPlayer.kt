@@ -483,15 +483,17 @@ class InternalAdPlayer(/**
                 }
                 trackChanged = true
             }
-            // A seek is handled as a move to the next item. Listeners get onSeekToTrackEnd with
-            // the index being left, and then the index advances.
+            // A seek to another item is handled as a move to the next item. Listeners get
+            // onSeekToTrackEnd with the index being left, and then the index advances.
             Player.DISCONTINUITY_REASON_SEEK -> {
-                listenerList.forEach {
-                    it.onSeekToTrackEnd(playingIndex)
+                if (player.currentMediaItemIndex != playingIndex) {
+                    listenerList.forEach {
+                        it.onSeekToTrackEnd(playingIndex)
+                    }
+                    playingIndex++
+                    duration = (player.duration / 1000.toDouble())
+                    trackChanged = true
                 }
-                playingIndex++
-                duration = (player.duration / 1000.toDouble())
-                trackChanged = true
             }
         }
         if (cacheAssetsHint && trackChanged) {
@@ -635,8 +637,8 @@ class InternalAdPlayer(/**
     }
 
     override fun onLoadError(eventTime: AnalyticsListener.EventTime, loadEventInfo: LoadEventInfo, mediaLoadData: MediaLoadData, error: IOException, wasCanceled: Boolean) {
-        if (eventTime.windowIndex in 0 until playlist.size) {
-            playlist[eventTime.windowIndex].assetState = AssetState.FAILED
+        if (eventTime.windowIndex in 0 until (playlist.size - removedMediaSourcesCount)) {
+            playlist[eventTime.windowIndex + removedMediaSourcesCount].assetState = AssetState.FAILED
             // The source is dropped only when the failed load's URI equals the item's URL.
             // Failures on other URIs leave the item in place.
             if (eventTime.windowIndex < mediaSources.size && mediaSources.getMediaSource(eventTime.windowIndex).mediaItem.mediaId == loadEventInfo.uri.toString()) {
@@ -658,8 +660,8 @@ class InternalAdPlayer(/**
     }
 
     override fun onLoadCanceled(eventTime: AnalyticsListener.EventTime, loadEventInfo: LoadEventInfo, mediaLoadData: MediaLoadData) {
-        if (eventTime.windowIndex in 0 until playlist.size) {
-            playlist[eventTime.windowIndex].assetState = AssetState.CANCELED
+        if (eventTime.windowIndex in 0 until (playlist.size - removedMediaSourcesCount)) {
+            playlist[eventTime.windowIndex + removedMediaSourcesCount].assetState = AssetState.CANCELED
         }
     }
 
