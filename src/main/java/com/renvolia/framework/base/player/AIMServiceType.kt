@@ -18,11 +18,11 @@ interface AIMServiceType {
 	 * Does nothing when sourceForService is null.
 	 */
 	fun play(player: AIMPlayerType, notificationDetail: AIMPlayerNotificationDetail? = null) {
-		sourceForService?.play(this, player)
+		sourceForService?.play(this, player, notificationDetail)
 	}
 
 	fun play(notificationDetail: AIMPlayerNotificationDetail? = null) {
-		play(player, null)
+		play(player, notificationDetail)
 	}
 
 	/**
