@@ -179,7 +179,8 @@ object DownloadManager
     }
 
     override fun appEnteredForeground() {
-        removeServiceFromForeground()
+        if (!config.showNotificationInForeground)
+            removeServiceFromForeground()
     }
 
     override fun appEnteredBackground() {
