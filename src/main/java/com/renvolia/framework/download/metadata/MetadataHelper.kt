@@ -142,7 +142,7 @@ class MetadataHelper {
         val file = File(context.filesDir, METADATA_FILE)
         if (!file.exists()) return emptyMap()
         return try {
-            ObjectInputStream(FileInputStream(file)).use { it.readObject() as HashMap<String, DownloadMetadata> }
+            FileInputStream(file).use { ObjectInputStream(it).readObject() as HashMap<String, DownloadMetadata> }
         } catch (e: Exception) {
             w(e, "Stored download metadata could not be read")
             emptyMap()
