@@ -15,7 +15,7 @@ import java.lang.ref.WeakReference
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.async
 import kotlinx.coroutines.channels.BroadcastChannel
 import kotlinx.coroutines.channels.ReceiveChannel
 
@@ -38,11 +38,9 @@ abstract class Feed<DataType>(feedConfig: AIMFeedConfig, private val onRequest: 
         // resultChannel is later reassigned.
         val resultChannel = resultChannel
         val that = this
-        parentScope.launch {
-            // task is assigned inside the launched coroutine, so isRunning turns true only once
-            // that coroutine runs.
-            task = helper.startFeedAsync(this, resultChannel, feedConfig.provider as AIMFeedProviderType<DataType>, that as AIMFeedHandlerType<DataType>, feedConfig, handlerResult, onRequest)
-            task?.await()
+        task = parentScope.async {
+            // task is assigned before startFeedAsync returns, so isRunning turns true at once.
+            helper.startFeedAsync(this, resultChannel, feedConfig.provider as AIMFeedProviderType<DataType>, that as AIMFeedHandlerType<DataType>, feedConfig, handlerResult, onRequest).await()
         }
         return resultChannel
     }
