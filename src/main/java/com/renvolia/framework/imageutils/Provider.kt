@@ -143,14 +143,14 @@ class Provider : AIMImageRequestProvider<BitmapTransformation> {
     override fun loadBlocking(context: Context, imageUrl: String): Uri? {
         try {
             val options = RequestOptions()
-                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
             // Only positive ids are treated as resources. The fallback is shown when the model is
             // null.
             errorImageRes?.let { errRes -> if (errRes > 0) options.fallback(errRes) }
             val src = Glide
                 .with(context)
-                .applyDefaultRequestOptions(options)
                 .downloadOnly()
+                .apply(options)
                 .load(imageUrl)
                 .submit(maxWidth ?: 0, maxHeight ?: 0)
                 .get()
@@ -449,9 +449,9 @@ class Provider : AIMImageRequestProvider<BitmapTransformation> {
         // refreshed, so the fade is skipped. A tag that is not a String also counts as already
         // set.
         val imageWasSet: Boolean = try {
-            val tag = imgVw.getTag(R.id.aim_tag) as String
+            val tag = imgVw.getTag(R.id.aim_tag) as String?
             // A null identifier always counts as a new image and fades in.
-            identifier?.safeStringCompare(tag) ?: false
+            identifier?.let { id -> tag?.let { id.safeStringCompare(it) } } ?: false
         } catch (ex: ClassCastException) {
             true
         }
@@ -509,9 +509,9 @@ class Provider : AIMImageRequestProvider<BitmapTransformation> {
         maxWidth: Int?,
         maxHeight: Int?
     ) {
-        // The return value is not checked. With a null or invalid errorUrl no request starts and
-        // aimTarget gets no callback.
-        load(ctx, errorUrl, errorTransform, object
+        // With a null or invalid errorUrl no request starts, so aimTarget is told of the failure
+        // directly.
+        if (false == load(ctx, errorUrl, errorTransform, object
             : RequestListener<Drawable> {
 
             override fun onLoadFailed(
@@ -541,7 +541,9 @@ class Provider : AIMImageRequestProvider<BitmapTransformation> {
         },
             maxWidth,
             maxHeight
-        )
+        )) {
+            aimTarget.onException(GlideException("No valid error image URL"))
+        }
     }
 
     companion object {
