@@ -231,7 +231,7 @@ object AppLifecycleManager : AppLifecycle,
 
         // Exit handling runs only when no tracked activity remains, after callbacks have seen the
         // destroy; with no close behaviour set, nothing happens.
-        if (appState.activityCount == 0 && appState.isFirstStart) {
+        if (appState.activityCount == 0 && ContextUtils.isAppActive(activity)) {
             appCloseBehaviour?.handleExitFromBackPress(activity)
         } else if (appState.activityCount == 0 && !ContextUtils.isAppActive(activity)) {
             appCloseBehaviour?.handleExitFromTaskRemove()
