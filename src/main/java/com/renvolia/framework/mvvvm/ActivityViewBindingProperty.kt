@@ -9,7 +9,6 @@ class ActivityViewBindingProperty private constructor() {
         override fun onDestroy(owner: LifecycleOwner) {
             // Detaches this observer from the owner's lifecycle once it is destroyed.
             owner.lifecycle.removeObserver(this)
-            throw NullPointerException()
         }
     }
 }
