@@ -10,7 +10,6 @@ class FragmentViewBindingProperty private constructor() {
         override fun onDestroy(owner: LifecycleOwner) {
             // Detaches this observer from the owner's lifecycle once it is destroyed.
             owner.lifecycle.removeObserver(this)
-            throw NullPointerException()
         }
 
     }
