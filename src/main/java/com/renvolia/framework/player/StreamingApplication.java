@@ -220,7 +220,7 @@ public class StreamingApplication extends MainApplication {
     }
 
     public void forward() {
-        if (onDemandLoaded) seekOnDemand(Math.min(getOnDemandPosition() + FORWARD_MS, getOnDemandDuration()));
+        if (onDemandLoaded) seekOnDemand(getOnDemandDuration() > 0 ? Math.min(getOnDemandPosition() + FORWARD_MS, getOnDemandDuration()) : getOnDemandPosition() + FORWARD_MS);
     }
 
     public void rewind() {
@@ -385,6 +385,13 @@ public class StreamingApplication extends MainApplication {
             if (state == Player.STATE_READY && player.getPlayWhenReady()) changeState(PlayerState.PLAYING);
             else if (state == Player.STATE_BUFFERING && player.getPlayWhenReady()) changeState(PlayerState.BUFFERING);
             else if (state == Player.STATE_ENDED) changeState(PlayerState.COMPLETE);
+        }
+
+        @Override
+        public void onIsPlayingChanged(boolean isPlaying) {
+            if (!isPlaying) return;
+            handler.removeCallbacks(progressTick);
+            handler.postDelayed(progressTick, 1000);
         }
 
         @Override
