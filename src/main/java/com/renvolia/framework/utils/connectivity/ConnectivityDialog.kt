@@ -25,6 +25,8 @@ class ConnectivityDialog(val callback: ConnectivityDialogCallback) : DialogFragm
 
     override fun onResume() {
         super.onResume()
+        // onDismiss drops the callback when a button closes the dialog; it is added again here.
+        NetworkMonitor.addConnectivityCallback(this)
         // Re-checked on each resume so that coming back from the settings screen already online
         // dismisses the dialog without waiting for onConnected.
         if (activity?.isConnected() == true) handleConnectionEstablished()
