@@ -55,13 +55,12 @@ internal fun Context.isAudioRoutedThroughBluetooth(): Boolean {
 fun isBluetoothAudioConnected(context: Context): Boolean {
     val bluetoothManager = context.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager
     try {
-        // Devices come from the GATT list, and each is then tested for an A2DP or HEADSET
-        // connection. Any exception is printed and treated as not connected.
-        bluetoothManager.getConnectedDevices(BluetoothProfile.GATT).forEach { device ->
-            if (bluetoothManager.getConnectionState(device, BluetoothProfile.A2DP) == BluetoothProfile.STATE_CONNECTED ||
-                bluetoothManager.getConnectionState(device, BluetoothProfile.HEADSET) == BluetoothProfile.STATE_CONNECTED
-            ) return true
-        }
+        // The adapter is asked whether an A2DP or HEADSET profile is connected. Any exception is
+        // printed and treated as not connected.
+        val adapter = bluetoothManager.adapter
+        if (adapter != null && (adapter.getProfileConnectionState(BluetoothProfile.A2DP) == BluetoothProfile.STATE_CONNECTED ||
+                adapter.getProfileConnectionState(BluetoothProfile.HEADSET) == BluetoothProfile.STATE_CONNECTED)
+        ) return true
     } catch (e: Exception) {
         e.printStackTrace()
     }
