@@ -19,6 +19,7 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.channels.ticker
 
 @Suppress("KDocMissingDocumentation")
@@ -101,12 +102,20 @@ object NetworkMonitor : AIMNetworkMonitorType {
     /** state of network connected status */
     private var isConnected: Boolean = true
 
+    /** Poller started by the latest network-available callback */
+    private var availableTicker: ReceiveChannel<Unit>? = null
+
+    /** Poller started by the latest network-lost callback */
+    private var lostTicker: ReceiveChannel<Unit>? = null
+
     private fun handleNetworkAvailable() {
         // The ticker's first tick comes at once (zero initial delay), then every 5000 ms. Each
         // loop pass takes one tick in the for loop and another in receive(), so the check runs on
         // every second tick.
+        availableTicker?.cancel()
         val ticker =
             ticker(TimeUnit.SECONDS.toMillis(DEVICE_CHANGE_TIMEOUT_SECONDS), 0)
+        availableTicker = ticker
         CoroutineScope(Dispatchers.Main).launch {
             for (event in ticker) {
                 ticker.receive()
@@ -114,7 +123,7 @@ object NetworkMonitor : AIMNetworkMonitorType {
                     val networkType = getNetworkType(it)
                     // Listeners hear only about a change of type. currentNetworkType is still
                     // updated on every pass.
-                    if (networkType != currentNetworkType) {
+                    if (networkType != currentNetworkType && isConnected(it)) {
                         isConnected = true
                         it.d(message = "Network connection gained :- ${networkType.name}")
                         postNetworkConnected(connectivityListeners, networkType)
@@ -137,8 +146,10 @@ object NetworkMonitor : AIMNetworkMonitorType {
     }
 
     private fun handleNetworkLost() {
+        lostTicker?.cancel()
         val ticker =
             ticker(TimeUnit.SECONDS.toMillis(DEVICE_CHANGE_TIMEOUT_SECONDS), 0)
+        lostTicker = ticker
         CoroutineScope(Dispatchers.Main).launch {
             for (event in ticker) {
                 ticker.receive()
