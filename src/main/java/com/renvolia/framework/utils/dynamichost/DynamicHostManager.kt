@@ -44,7 +44,7 @@ object DynamicHostManager {
                 val dbf = DocumentBuilderFactory.newInstance()
                 dbf.isNamespaceAware = true
                 val db = dbf.newDocumentBuilder()
-                val document = db.parse(InputSource(context.resources.openRawResource(dynamicHostsRes)))
+                val document = context.resources.openRawResource(dynamicHostsRes).use { db.parse(InputSource(it)) }
                 updateHosts(document.documentElement)
             } catch (ex: Exception) {
                 e(hostSettings!!, "Exception: ${ex.message}")
@@ -127,13 +127,15 @@ object DynamicHostManager {
                         var bestResponseTime: Long = -1
                         var bestResponseTimeIdx = 0
                         var idx = 0
+                        var selectedUnused = false
                         // A host not tried before is taken first; otherwise the fastest host without a recent error
                         rejectNodes?.forEach { node ->
 
                             val elem: Element? = node as? Element
                             val currHostName = elem?.getAttribute("name")
 
-                            if (!hostSettings_.contains("${hostType}_${currHostName}_selected")) {
+                            if (!selectedUnused && !hostSettings_.contains("${hostType}_${currHostName}_selected")) {
+                                selectedUnused = true
                                 val editor = hostSettings_.edit()
                                 editor.putBoolean("${hostType}_${currHostName}_selected", true)
                                 editor.commit()
@@ -169,7 +171,7 @@ object DynamicHostManager {
 
                         // If no host has an error-free response time, bestResponseTimeIdx stays 0
                         // and the first host element is used.
-                        if (dynamicHost.hostName.isEmpty()) {
+                        if (!selectedUnused) {
                             val elem: Element? = rejectNodes?.item(bestResponseTimeIdx) as? Element
                             dynamicHost.hostName = elem?.getAttribute("name") ?: ""
                             d(hostSettings_, "${dynamicHost.hostName}: Selected (Best response time)")
