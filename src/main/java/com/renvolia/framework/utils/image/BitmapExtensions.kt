@@ -72,10 +72,13 @@ fun getFileForBitmap(bitmap: Bitmap, context: Context): File? {
         file = File(context.filesDir, "temp_image_${System.currentTimeMillis()}.png")
         file.parentFile?.mkdirs()
         val fos = FileOutputStream(file)
-        bitmap.compress(Bitmap.CompressFormat.PNG, 90, fos)
+        val written = bitmap.compress(Bitmap.CompressFormat.PNG, 90, fos)
         fos.close()
+        if (!written) throw IOException("Could not write image")
     } catch (e: IOException) {
         e.printStackTrace()
+        file?.delete()
+        file = null
     }
 
     return file
