@@ -44,9 +44,9 @@ fun colorDrawable(defaultColor: Int, imageColorStates: SparseArray<Int>, resourc
     val drawableContainerState = stateListDrawable.constantState as DrawableContainer.DrawableContainerState
     val children = drawableContainerState.children
 
-    if (children.isEmpty()) return stateListDrawable
+    if (drawableContainerState.childCount == 0) return stateListDrawable
 
-    children.forEachIndexed { index, drawable ->
+    children.take(drawableContainerState.childCount).forEachIndexed { index, drawable ->
         run {
             val bitmapDrawable = drawable as BitmapDrawable
             if (index < imageColorStates.size()) {
@@ -56,6 +56,6 @@ fun colorDrawable(defaultColor: Int, imageColorStates: SparseArray<Int>, resourc
             }
         }
     }
-    colorDrawable(defaultColor, children[children.size - 1] as BitmapDrawable)
+    colorDrawable(defaultColor, children[drawableContainerState.childCount - 1] as BitmapDrawable)
     return stateListDrawable
 }
