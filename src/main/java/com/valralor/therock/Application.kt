@@ -189,15 +189,19 @@ class Application : BaseApplication(), AFBInitProvider.ConfigProvider {
                 var metadata: HashMap<String, DownloadMetadata>? = null
                 try {
                     // openFileDescriptor can return null, and in that case metadata stays null.
-                    val fileDescriptor = downloadContext.contentResolver.openFileDescriptor(uri, "r")?.fileDescriptor
+                    val parcelFileDescriptor = downloadContext.contentResolver.openFileDescriptor(uri, "r")
+                    val fileDescriptor = parcelFileDescriptor?.fileDescriptor
                     if (fileDescriptor != null) {
                         try {
                             val fileStream = FileInputStream(fileDescriptor)
-                            val objectStream = ObjectInputStream(fileStream)
-                            @Suppress("UNCHECKED_CAST")
-                            metadata = objectStream.readObject() as HashMap<String, DownloadMetadata>
-                            objectStream.close()
-                            fileStream.close()
+                            try {
+                                val objectStream = ObjectInputStream(fileStream)
+                                @Suppress("UNCHECKED_CAST")
+                                metadata = objectStream.readObject() as HashMap<String, DownloadMetadata>
+                                objectStream.close()
+                            } finally {
+                                fileStream.close()
+                            }
                         } catch (e: Exception) {
                             // IOException and ClassCastException are logged here. Any other
                             // exception is rethrown to the outer catch, which logs it too, so a
@@ -206,6 +210,8 @@ class Application : BaseApplication(), AFBInitProvider.ConfigProvider {
                                 throw e
                             }
                             Logger.error(metadataManager, e, "Metadata read failed:")
+                        } finally {
+                            parcelFileDescriptor?.close()
                         }
                     }
                 } catch (e: Exception) {
