@@ -153,7 +153,10 @@ class MediaItemManager(private val packageName: String) {
     @Throws(InterruptedException::class)
     fun getChildren(path: String, callback: (List<MediaItem>?) -> Unit) {
         // Fetch podcast and playlist data synchronously
-        runBlocking { getChildrenAsync(path) }?.let { callback(it) }
+        runBlocking { getChildrenAsync(path) }?.let {
+            callback(it)
+            return
+        }
 
         when {
             path == "/" -> {
