@@ -73,6 +73,7 @@ class RovaMediaLibraryService : MediaLibraryService() {
     }
 
     override fun onDestroy() {
+        if (instance === this) instance = null
         mediaLibrarySession?.run {
             // The session does not release its player, so the player is released explicitly before
             // the session.
