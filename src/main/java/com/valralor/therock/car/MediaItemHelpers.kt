@@ -270,7 +270,7 @@ object MediaItemHelpers {
               .setMediaMetadata(
                 MediaMetadata.Builder()
                   .setTitle(item.title)
-                  .setAlbumTitle(dateFormatter.format(item.publishedDate))
+                  .setAlbumTitle(item.publishedDate?.let { dateFormatter.format(it) })
                   .setArtworkUri(if(thumb != null) buildArtworkUri(thumb) else null)
                   .setMediaType(MediaMetadata.MEDIA_TYPE_PODCAST_EPISODE)
                   .setIsPlayable(true)

@@ -1,5 +1,6 @@
 package com.valralor.therock.car.models
 
+import java.text.ParseException
 import java.util.Date
 import org.simpleframework.xml.Attribute
 import org.simpleframework.xml.Element
@@ -95,6 +96,12 @@ object PodcastRssModel {
         /**
          * The date is parsed again on every read and is not cached.
          */
-        val publishedDate: Date? get() = formatter.parse(pubDate)
+        val publishedDate: Date? get() = pubDate?.let {
+            try {
+                formatter.parse(it)
+            } catch (e: ParseException) {
+                null
+            }
+        }
     }
 }
