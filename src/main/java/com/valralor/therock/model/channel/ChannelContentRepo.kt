@@ -121,6 +121,7 @@ object ChannelContentRepo {
         // The old feed is stopped before init replaces the reference, so it does not keep running
         // untracked.
         stopChannelContentFeed()
+        feed = null
 
         // A null station just leaves everything stopped.
         stationItem?.let {
