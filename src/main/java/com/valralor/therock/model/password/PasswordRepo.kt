@@ -37,8 +37,8 @@ object PasswordRepo {
 
         // 1, Setup password feed
         // ----------------------
+        if (Api.profileFeedUrl.isNullOrEmpty()) return
         val url = Api.profileFeedUrl + "/set-password"
-        if (url.isNullOrEmpty()) return
 
 
         // Feed config and request
