@@ -35,6 +35,10 @@ class ContinueListeningItem(
         return true
     }
 
+    override fun hashCode(): Int {
+        return theTitle?.hashCode() ?: 0
+    }
+
 
 // converts this to a PodcastItem
     fun toEpisodeItem() : PodcastItem {
@@ -47,6 +51,7 @@ class ContinueListeningItem(
         episode.showId = showId
         episode.theTitle = theTitle
         episode.content = content
+        episode.showName = showName
 
         if ( episode.showName == null ) {
             episode.showName = ShowRepo.getShowById(showId)?.title
