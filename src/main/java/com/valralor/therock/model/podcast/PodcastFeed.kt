@@ -57,7 +57,7 @@ class PodcastFeed(feedConfig: FeedConfig, onRequest: () -> Unit) :
             val channelNodeCount = rssChannels.length
             if (channelNodeCount > 0) {
                 for (i in 0 until channelNodeCount) {
-                    val rssChannelNode: Node = rssChannels.item(i)
+                    val rssChannelNode: Node = rssChannels.item(0)
 
                     rssChannelNode.parentNode.removeChild(rssChannelNode)
 
