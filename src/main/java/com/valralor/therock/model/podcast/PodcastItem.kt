@@ -312,13 +312,18 @@ open class PodcastItem : MediaItem(), Serializable, Downloadable {
         } catch (e: ParseException) {
             try {
                 val calendar = Calendar.getInstance()
-                val dateFormat = java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss+HH:mm")
+                val dateFormat = java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ")
                 val date = dateFormat.parse(pubDate)
                 calendar.setTime(date)
                 return calendar.timeInMillis
             } catch (e: ParseException) {
                 Log.d("MEDIA_WORKS","Exception with getDateInMillis: $e")
-                return java.util.Date(pubDate).time
+                return try {
+                    java.util.Date(pubDate).time
+                } catch (e: IllegalArgumentException) {
+                    Log.d("MEDIA_WORKS","Exception with getDateInMillis: $e")
+                    0
+                }
             }
         }
     }
