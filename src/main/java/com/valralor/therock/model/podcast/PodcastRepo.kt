@@ -320,8 +320,8 @@ object PodcastRepo: PlayerEventListener {
                         podcastCollector += 200
                     }
                     else {
-                        // The lowercased title is compared with the query exactly as typed.
-                        if(plainTitle.toLowerCase(Locale.getDefault()).contains(query)) {
+                        // The lowercased title is compared with the lowercased query.
+                        if(plainTitle.toLowerCase(Locale.getDefault()).contains(query.toLowerCase(Locale.getDefault()))) {
                             podcastCollector += 100
                         }
                     }
@@ -372,6 +372,8 @@ object PodcastRepo: PlayerEventListener {
         // The current feed is stopped before init replaces it with a feed for the new show.
         PodcastRepo.stopPodcastFeed()
         init(showItem)
+        if (showItem?.rssFeedUrl.isNullOrEmpty())
+            return
         CoroutineScope(Dispatchers.Main).launch {
             FeedLoader.fetch(this, arrayListOf(feed)).job.run()
         }
@@ -391,6 +393,7 @@ object PodcastRepo: PlayerEventListener {
         this.show.l(theShow)
         theShow?.apply {
             init(theShow)
+            if (theShow.rssFeedUrl.isNullOrEmpty()) return
             CoroutineScope(Dispatchers.Main).launch {
                 FeedLoader.fetch(this, arrayListOf(feed)).job.run()
             }
