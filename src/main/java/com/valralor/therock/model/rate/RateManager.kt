@@ -18,6 +18,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
+import java.net.URLEncoder
+
 internal object RateManager {
 
     var feed: RateFeed? = null
@@ -27,9 +29,9 @@ internal object RateManager {
     fun rate(isThumbsUp: Boolean,  callback: Callback<Boolean>?) {
 
         var rateFeedUrl: String? = Api.getRateFeedUrl()
-        // The cast throws when the current item is not a StationItem, including when nothing is
+        // Nothing is rated when the current item is not a StationItem, including when nothing is
         // loaded.
-        val item: StationItem = MediaPlayer.currentItem as StationItem
+        val item: StationItem = MediaPlayer.currentItem as? StationItem ?: return
         val nowPlayingItem = OnAirRepo.getNowPlaying(item.theId)
 
         // A placeholder whose value is null stays in the URL as literal text.
@@ -42,13 +44,13 @@ internal object RateManager {
         if (rateFeedUrl != null && rateFeedUrl.contains("#SONG_TITLE#") && item.theTitle != null) {
             @Suppress("NAME_SHADOWING")
             val title: String = item.theTitle!!
-            rateFeedUrl = rateFeedUrl.replace("#SONG_TITLE#", title)
+            rateFeedUrl = rateFeedUrl.replace("#SONG_TITLE#", URLEncoder.encode(title, "UTF-8"))
         }
 
         if (rateFeedUrl != null && rateFeedUrl.contains("#ARTIST#") && nowPlayingItem?.artist != null) {
             @Suppress("NAME_SHADOWING")
             val artist: String = nowPlayingItem.artist!!
-            rateFeedUrl = rateFeedUrl.replace("#ARTIST#", artist)
+            rateFeedUrl = rateFeedUrl.replace("#ARTIST#", URLEncoder.encode(artist, "UTF-8"))
         }
 
         // Only URLs that contain #RATING# carry the rating; otherwise the thumbs direction reaches
@@ -69,14 +71,14 @@ internal object RateManager {
         // Otherwise the saved region is sent, or "auckland" if none is saved.
         val locationStateEnabled = RovaLocationManager.getLocation() != null && PlayerState.getPreferences()?.getBoolean("app_settings_location", false) == true
         if (locationStateEnabled) {
-            // This starts a query string, e.g. "?lat=-36.8&lon=174.7", while the region form
-            // "&region=auckland" extends an existing one.
-            locationString = "?lat=" + RovaLocationManager.getLocation()?.latitude + "&lon=" + RovaLocationManager.getLocation()?.longitude
+            // This starts a query string, e.g. "?lat=-36.8&lon=174.7", or extends an existing one,
+            // while the region form "&region=auckland" extends an existing one.
+            locationString = (if (rateFeedUrl?.contains("?") == true) "&" else "?") + "lat=" + RovaLocationManager.getLocation()?.latitude + "&lon=" + RovaLocationManager.getLocation()?.longitude
         } else {
             val region = PlayerState.getPreferences()?.getString("app_selected_region", "auckland")
             regionString = "&region=$region"
         }
-        rateFeedUrl += (locationString + regionString)
+        if (rateFeedUrl != null) rateFeedUrl += (locationString + regionString)
 
         @Suppress("NAME_SHADOWING")
         val url: String = rateFeedUrl ?: return
