@@ -62,8 +62,7 @@ object ShareRepo {
             .setAppStoreId("APP_STORE_ID")
             .build()
 
-        // Anything other than a PodcastItem is cast to StationItem, so a null or other item makes
-        // the cast throw.
+        // Anything other than a PodcastItem or StationItem, including null, shares nothing.
         val current = MediaPlayer.current
 
         val socialParams: DynamicLink.SocialMetaTagParameters
@@ -80,17 +79,17 @@ object ShareRepo {
 
                 // Parts are joined without separators, so the base must end in a slash: base "B/"
                 // gives "B/podcast/<showId>/<theId>".
-                dynamicLinkStem = Uri.parse("$dynamicLinkBase" + "podcast/" + "${current.showId}/${current.theId}")
+                dynamicLinkStem = if (dynamicLinkBase != null) Uri.parse("$dynamicLinkBase" + "podcast/" + "${current.showId}/${current.theId}") else null
             }
             else -> {
-                val station = current as StationItem
+                val station = current as? StationItem ?: return
                 socialParams = DynamicLink.SocialMetaTagParameters.Builder()
                     .setTitle(station.theTitle ?: "")
                     .setDescription(station.theDescription ?: "")
                     .setImageUrl(Uri.parse(station.defaultHeroImage))
                     .build()
 
-                dynamicLinkStem = Uri.parse("$dynamicLinkBase" + "station/" + "${station.theId}")
+                dynamicLinkStem = if (dynamicLinkBase != null) Uri.parse("$dynamicLinkBase" + "station/" + "${station.theId}") else null
                 podcastShare = false
             }
         }
@@ -123,12 +122,12 @@ object ShareRepo {
                     .setLongLink(dynamicLinkUri)
                     .buildShortDynamicLink()
                     .addOnSuccessListener {
-                        // MediaPlayer.current is read again when the link arrives, not the item
-                        // captured above. A null template passes null.
+                        // The item captured above is used when the link arrives, not
+                        // MediaPlayer.current. A null template passes null.
                         onComplete.invoke(
                             (
-                                if (MediaPlayer.current is PodcastItem) {
-                                    val episode = MediaPlayer.current as PodcastItem
+                                if (current is PodcastItem) {
+                                    val episode = current
                                     // For example, "Hear #EPISODE# on #SHOW_NAME#: #DYNAMIC_LINK#"
                                     // becomes "Hear Ep 3 on Mornings: " followed by the preview
                                     // link.
@@ -156,7 +155,7 @@ object ShareRepo {
                                         null
                                     }
                                 } else {
-                                    val station = MediaPlayer.current as StationItem
+                                    val station = current as StationItem
                                     val r = AppGlobals.config?.values?.getString("text", "nativeDefault")
                                     val d = if (r?.contains("#STATION_NAME#") == true) {
                                         val title = station.theTitle
