@@ -87,7 +87,7 @@ internal object ShowRepo {
         val rankedShows = ArrayList<Pair<Int, ShowItem>>()
         if (!TextUtils.isEmpty(query)) {
             val shows = shows.d()?.podcasts
-            val queryTerms = query.split("\\s+").toTypedArray()
+            val queryTerms = query.split("\\s+".toRegex()).filter { it.isNotEmpty() }.toTypedArray()
             if (shows != null && shows.isNotEmpty()) {
                 for (showItem in shows) {
                     //Clean title and description
@@ -105,7 +105,7 @@ internal object ShowRepo {
                     ) {
                         relevanceScore += 200
                     } else if (title?.lowercase(Locale.getDefault())
-                            ?.contains(query) == true
+                            ?.contains(query.lowercase(Locale.getDefault())) == true
                     ) {
                         relevanceScore += 100
                     }
