@@ -54,8 +54,8 @@ object StartupHelper {
     }
 
     /**
-     * This flag is cleared only by apiLevelContentLoaded and failedToLoadAppLevelContent. The
-     * ALREADY_INITIALISED and core error paths leave it as it is.
+     * This flag is cleared by apiLevelContentLoaded and failedToLoadAppLevelContent, and also by
+     * the ALREADY_INITIALISED and core error paths.
      */
     var isInitialising = false
     private val startupCallbacks = ArrayList<StartupCallback>()
@@ -82,6 +82,7 @@ object StartupHelper {
         // Initialise app
         if (appInstance.initialised && core.isInitialised()) {
             // Only the callback passed to this call is told here, not every registered callback.
+            isInitialising = false
             callback.onCompleteWithStatus(StartupCallback.Status.ALREADY_INITIALISED)
         } else {
             core.initialise(appInstance.application, object : CoreCallback {
@@ -106,6 +107,7 @@ object StartupHelper {
                             logError(this, "There was a problem initialising Core")
                             // A core failure goes to every registered callback. Content failures
                             // later on reach only the callback passed to startup.
+                            isInitialising = false
                             notifyCallbacksWithStatus(StartupCallback.Status.STATUS_UNEXPECTED_ERROR)
                         }
                     }
