@@ -73,7 +73,7 @@ object StationRepo {
                 var score = 0
                 if (theTitle?.startsWith(query, ignoreCase = true) == true)
                     score += 200
-                else if (theTitle?.lowercase(Locale.getDefault())?.contains(query) == true) {
+                else if (theTitle?.lowercase(Locale.getDefault())?.contains(query.lowercase(Locale.getDefault())) == true) {
                     score += 100
                 }
                 for (part in queryParts) {
