@@ -51,19 +51,19 @@ object FirebaseDatabaseRepo : BaseDatabase() {
         }
 
         (map["gigyamigrated"])?.let {
-            dbUser.gigyamigrated = it as Map<String, Any?>
+            dbUser.gigyamigrated = it as Map<String, Any>
         }
 
         (map["subscriptions"])?.let {
-            dbUser.subscriptions = it as ArrayList<Any>
+            dbUser.subscriptions = it as ArrayList<String>
         }
 
         (map["favourites"])?.let {
-            dbUser.favourites = it as ArrayList<Any>
+            dbUser.favourites = it as ArrayList<String>
         }
 
         (map["podcasts"])?.let {
-            dbUser.podcasts = it as ArrayList<Any>
+            dbUser.podcasts = it as ArrayList<String>
         }
         (map["signUpComplete"])?.let {
             dbUser.isSignUpComplete = it as Boolean
@@ -79,7 +79,7 @@ object FirebaseDatabaseRepo : BaseDatabase() {
             // A gfkmarket value that is not a map becomes an empty map instead of failing the
             // cast.
             if (it is Map<*, *>) {
-                dbUser.gfmarket = it as Map<String, Any?>
+                dbUser.gfmarket = it as Map<String, String>
             } else {
                 dbUser.gfmarket = hashMapOf()
             }
