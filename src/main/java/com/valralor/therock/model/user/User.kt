@@ -116,7 +116,7 @@ class User : d() {
         this.isMarketing = user.isMarketing
         this.password = user.password
         this.theIsSignUpComplete = user.theIsSignUpComplete
-        this.theEmailVerificationSent = user.emailVerificationSent
+        this.theEmailVerificationSent = user.theEmailVerificationSent
         // createDate goes through getCreateDate, so an unset source date arrives as 0, not null.
         this.theCreateDate = user.createDate
     }
