@@ -158,7 +158,7 @@ fun TextView.setPlaybarMarquee(firstMarquee: String?, secondMarquee: String?) {
     // The second text goes inside a font tag, so Html.fromHtml shows it in grey #9E9E9E after the
     // first.
     if (!secondMarquee.isNullOrEmpty()) {
-        original += " <font color='#9E9E9E'>$secondMarquee</font>"
+        original = original.orEmpty() + " <font color='#9E9E9E'>$secondMarquee</font>"
     }
     try {
         // When the combined text is null, nothing is set and the view keeps its previous text.
