@@ -11,7 +11,7 @@ import java.util.concurrent.TimeUnit
 object DateUtils {
 
     const val DATE_FORMAT_DEFAULT_AIM_DURATION = "HH:mm:ss"
-    const val DATE_FORMAT_DEFAULT_AIM_DATE_TIME_FORMAT = "yyyy-MM-dd'T'HH:mm:ss+HH:mm"
+    const val DATE_FORMAT_DEFAULT_AIM_DATE_TIME_FORMAT = "yyyy-MM-dd'T'HH:mm:ssXXX"
     const val DATE_FORMAT_HH_MM_AM_PM = "hh:mm a"
     const val DATE_FORMAT_DD_MMM_YY = "dd MMM yy"
     const val DATE_FORMAT_DD_MMM_YYYY = "dd MMM yyyy"
