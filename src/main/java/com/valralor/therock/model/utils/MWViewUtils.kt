@@ -40,7 +40,9 @@ object MWViewUtils {
         val typedArray = context.theme.obtainStyledAttributes(R.style.AppTheme, typedValueAttr)
         // This is the resource id of AppTheme's windowBackground, or 0 if it is unset. The caller
         // passes it to getColor, so the attribute must point at a colour resource.
-        return typedArray.getResourceId(0, 0)
+        val resourceId = typedArray.getResourceId(0, 0)
+        typedArray.recycle()
+        return resourceId
     }
 
     fun bindColorToStatusBarWithFade(window: Window?, colorTo: Int) {
@@ -120,7 +122,7 @@ object MWViewUtils {
     }
 
     fun getDpValueFromPixels(context: Context, sizeInPixels: Int): Float {
-        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, sizeInPixels.toFloat(), context.resources.getDisplayMetrics())
+        return sizeInPixels.toFloat() / context.resources.getDisplayMetrics().density
     }
 
     fun getPixelFromDp(context: Context, sizeInDp: Int): Float {
