@@ -368,9 +368,8 @@ public abstract class MWBaseActivity extends AimChromecastActivity implements Au
                 public void onChanged(@Nullable ArrayList<MWShowItem> shows) {
                     if (shows != null) {
                         DLog.i("MEDIA_WORKS", "subscribedShowsBackup " + shows.size());
-                        subscribedShowsBackup.clear();
-                        // The previous list is cleared, then the field is replaced by the new
-                        // list, which is also handed to the show feed.
+                        // The field is replaced by the new list, which is also handed to the show
+                        // feed.
                         subscribedShowsBackup = shows;
                         mwApp.showFeed.setSubscribedShows(subscribedShowsBackup);
                     }
@@ -419,7 +418,7 @@ public abstract class MWBaseActivity extends AimChromecastActivity implements Au
         if (mwApp.settings.contains("LAST_REFRESH_TIME_IN_MILLIS")) {
             long lastRefreshTimeInMillis = mwApp.settings.getLong("LAST_REFRESH_TIME_IN_MILLIS");
             int minutes = 1;
-            if (mwApp.config != null) {
+            if (mwApp.config != null && mwApp.config.hasValue("misc", "onResumeRefreshTimer")) {
                 minutes = Integer.valueOf(mwApp.config.getValue("misc", "onResumeRefreshTimer"));
             }
             long fromTime = lastRefreshTimeInMillis + TimeUnit.MINUTES.toMillis(minutes);
