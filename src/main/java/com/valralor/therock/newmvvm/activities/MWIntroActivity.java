@@ -476,6 +476,21 @@ public class MWIntroActivity extends FrameworkActivity implements MainApplicatio
             @Override
             public void run() {
 
+                stationsViewModel.allStationsFromApi.removeObservers(MWIntroActivity.this);
+                stationsViewModel.networkErrors.removeObservers(MWIntroActivity.this);
+                showViewModel.showsFromApi.removeObservers(MWIntroActivity.this);
+                showViewModel.networkErrors.removeObservers(MWIntroActivity.this);
+                showViewModel.subscribedShows.removeObservers(MWIntroActivity.this);
+                advertsViewModel.adverts.removeObservers(MWIntroActivity.this);
+                advertsViewModel.networkErrors.removeObservers(MWIntroActivity.this);
+                stationsViewModel.allStationsFromDatabase.removeObservers(MWIntroActivity.this);
+                stationsViewModel.allStationsFromDatabaseErrors.removeObservers(MWIntroActivity.this);
+                showViewModel.showsFromDatabase.removeObservers(MWIntroActivity.this);
+                showViewModel.showsFromDatabaseErrors.removeObservers(MWIntroActivity.this);
+                stationsViewModel.favouritingFinished.removeObservers(MWIntroActivity.this);
+                showViewModel.subscribeFinished.removeObservers(MWIntroActivity.this);
+                podcastViewModel.downloadedPodcasts.removeObservers(MWIntroActivity.this);
+
                 mwApp.initFeeds();
                 startObservingDownloadMetadata();
 
@@ -564,7 +579,6 @@ public class MWIntroActivity extends FrameworkActivity implements MainApplicatio
                         if (showItems == null) return;
 
                         DLog.i("MEDIA_WORKS", "subscribedShowsBackup " + showItems.size());
-                        subscribedShowsBackup.clear();
                         // The backup now holds the observed list itself, so onGetPodcasts reads
                         // the most recent subscribed shows when restoring dates.
                         subscribedShowsBackup = showItems;
@@ -593,7 +607,7 @@ public class MWIntroActivity extends FrameworkActivity implements MainApplicatio
                     @Override
                     public void onChanged(@Nullable ArrayList<MWStationItem> stationItems) {
                         // Set from the station read first; loading shows from the database next
-                        // then replaces it.
+                        // can then only add to it.
                         isEssentialDataMissing = stationItems == null || stationItems.isEmpty();
                         showViewModel.loadAllShowsFromDatabase();
                     }
@@ -609,9 +623,9 @@ public class MWIntroActivity extends FrameworkActivity implements MainApplicatio
                 showViewModel.showsFromDatabase.observe(MWIntroActivity.this, new Observer<ArrayList<MWShowItem>>() {
                     @Override
                     public void onChanged(@Nullable ArrayList<MWShowItem> showItems) {
-                        // The show result arrives after the station result and overwrites this
-                        // flag, so the final value reflects whichever database read reported last.
-                        isEssentialDataMissing = showItems == null || showItems.isEmpty();
+                        // The show result arrives after the station result and is combined with
+                        // this flag, so missing stations or missing shows both keep it set.
+                        isEssentialDataMissing = isEssentialDataMissing || showItems == null || showItems.isEmpty();
                     }
                 });
                 showViewModel.showsFromDatabaseErrors.observe(MWIntroActivity.this, new Observer<String>() {
@@ -796,6 +810,11 @@ public class MWIntroActivity extends FrameworkActivity implements MainApplicatio
         super.onDestroy();
 
         stopFeedTimer();
+        if (handler != null)
+            handler.removeCallbacks(onFeedTimerTask);
+
+        if (mwApp.showFeed != null)
+            mwApp.showFeed.deleteObserver(this);
 
         mwApp.setCheckLocationListener(null);
 
@@ -998,7 +1017,7 @@ public class MWIntroActivity extends FrameworkActivity implements MainApplicatio
                 // Notification extras are forwarded so the radio screen receives the stationId,
                 // podcastId or launchUrl that launched the app.
                 if (extrasFromFirebaseNotification != null) {
-                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     intent.putExtras(extrasFromFirebaseNotification);
                 }
                 startActivity(intent);
@@ -1011,13 +1030,6 @@ public class MWIntroActivity extends FrameworkActivity implements MainApplicatio
                 mwApp.startLoginProcess(true);
                 startActivity(new Intent(this, MWLoginSignUpActivity.class));
             }
-
-            Intent intent = new Intent(MWIntroActivity.this, MWRadioActivity.class);
-            if (extrasFromFirebaseNotification != null) {
-                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                intent.putExtras(extrasFromFirebaseNotification);
-            }
-            startActivity(intent);
         } else {
             // user is not logged in
             if (mwApp.isPlaying()) {
