@@ -100,13 +100,13 @@ public class MWPlayerActivity extends MWBaseActivity implements View.OnTouchList
 
             if (mwApp.currentPodcast != null) {
                 properties.putValue("podcast", mwApp.currentPodcast.showName);
+
+                properties.putValue("podcast-episode", mwApp.currentPodcast.title);
+
+                mwAnalyticsHelper.logScreenAnalytics(
+                        String.format("player-podcast-%1$s", MWAnalyticsHelper.escapeAlphaNumericCharacters(mwApp.currentPodcast.showName)),
+                        properties);
             }
-
-            properties.putValue("podcast-episode", mwApp.currentPodcast.title);
-
-            mwAnalyticsHelper.logScreenAnalytics(
-                    String.format("player-podcast-%1$s", MWAnalyticsHelper.escapeAlphaNumericCharacters(mwApp.currentPodcast.showName)),
-                    properties);
 
             // The title comes from the stored show when it can be found by id, otherwise from the
             // episode title.
@@ -205,20 +205,24 @@ public class MWPlayerActivity extends MWBaseActivity implements View.OnTouchList
 
                     // Every now-playing change triggers an on-air lookup for the current station,
                     // which in turn drives the onAirItem observer below.
-                    RepositoryReqResModels.MWOnAirFeedDatabaseRequest databaseRequest = new RepositoryReqResModels.MWOnAirFeedDatabaseRequest(mwApp.currentRovaStation.id);
+                    if (mwApp.currentRovaStation != null) {
+                        RepositoryReqResModels.MWOnAirFeedDatabaseRequest databaseRequest = new RepositoryReqResModels.MWOnAirFeedDatabaseRequest(mwApp.currentRovaStation.id);
 
-                    onAirViewModel.getOnAirFromDatabase(databaseRequest);
+                        onAirViewModel.getOnAirFromDatabase(databaseRequest);
+                    }
                 }
             });
             onAirViewModel.onAirItem.observe(this, new Observer<MWOnAirItem>() {
                 @Override
                 public void onChanged(@Nullable MWOnAirItem item) {
-                    if (mwApp.currentRovaStation == null || item == null || item.title == null || item.brandId == null || item.brandId.equalsIgnoreCase(mwApp.currentRovaStation.id)) {
-                        MWOnAirItem onAirItem = new MWOnAirItem();
-                        onAirItem.title = mwApp.currentRovaStation.name;
-                        onAirItem.displayTime = mwApp.currentRovaStation.shortDescription;
+                    if (mwApp.currentRovaStation == null || item == null || item.title == null || item.brandId == null || !item.brandId.equalsIgnoreCase(mwApp.currentRovaStation.id)) {
+                        if (mwApp.currentRovaStation != null) {
+                            MWOnAirItem onAirItem = new MWOnAirItem();
+                            onAirItem.title = mwApp.currentRovaStation.name;
+                            onAirItem.displayTime = mwApp.currentRovaStation.shortDescription;
 
-                        binding.setPlayerTitle(onAirItem.title);
+                            binding.setPlayerTitle(onAirItem.title);
+                        }
 
                         // The stored item feeds the "radio-show" value in get-in-touch analytics.
                         MWPlayerActivity.this.onAirItem = item;
@@ -385,10 +389,10 @@ public class MWPlayerActivity extends MWBaseActivity implements View.OnTouchList
                     rateUrl = rateUrl.replace("#STATION_ID#", mwApp.currentRovaStation.id);
                 }
                 if (rateUrl.contains("#SONG_TITLE#") && mwApp.currentNowPlaying.title != null) {
-                    rateUrl = rateUrl.replace("#SONG_TITLE#", mwApp.currentNowPlaying.title);
+                    rateUrl = rateUrl.replace("#SONG_TITLE#", Uri.encode(mwApp.currentNowPlaying.title));
                 }
                 if (rateUrl.contains("#ARTIST#") && mwApp.currentNowPlaying.artist != null) {
-                    rateUrl = rateUrl.replace("#ARTIST#", mwApp.currentNowPlaying.artist);
+                    rateUrl = rateUrl.replace("#ARTIST#", Uri.encode(mwApp.currentNowPlaying.artist));
                 }
                 if (rateUrl.contains("#RATING#")) {
                     if (isThumbsUp) {
@@ -735,12 +739,19 @@ public class MWPlayerActivity extends MWBaseActivity implements View.OnTouchList
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        mwApp.addOnAirDatabaseRefreshListener(this);
+        setCustomPlayerStateListener(this);
+    }
+
+    @Override
     protected void onStop() {
         super.onStop();
         DLog.i("MEDIA_WORKS", "onStop");
 
         // The refresh and player-state listeners registered in onCreate are removed here, not in
-        // onDestroy.
+        // onDestroy, and registered again in onRestart.
         mwApp.removeSelfFromOnAirDatabaseRefreshList(this);
         setCustomPlayerStateListener(null);
     }
@@ -888,6 +899,7 @@ public class MWPlayerActivity extends MWBaseActivity implements View.OnTouchList
     public void onBottomSheetCallClickListener() {
         // Request code 1002 must match the case in onRequestPermissionsResult, which places the
         // call once permission is granted.
+        contactOption = "call";
         if (ContextCompat.checkSelfPermission(thisActivity, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(thisActivity, new String[]{Manifest.permission.CALL_PHONE}, 1002);
         } else {
@@ -895,7 +907,7 @@ public class MWPlayerActivity extends MWBaseActivity implements View.OnTouchList
         }
 
         // The sheet collapses and the event is logged right away, before any permission answer.
-        // contactOption becomes "call" only when call() runs.
+        // contactOption is set to "call" before the permission check.
         getBottomSheetView().collapse();
         logBottomSheetActionEvent();
     }
@@ -1036,8 +1048,8 @@ public class MWPlayerActivity extends MWBaseActivity implements View.OnTouchList
             return false;
         }
         else {
-            // Every other key press also logs the close event before the default handling.
-            mwAnalyticsHelper.logActionAnalytics("player-close-full-screen", mwAnalyticsHelper.getDefaultProperties());
+            // The back key also logs the close event before the default handling.
+            if (keyCode == KeyEvent.KEYCODE_BACK) mwAnalyticsHelper.logActionAnalytics("player-close-full-screen", mwAnalyticsHelper.getDefaultProperties());
 
             return super.onKeyDown(keyCode, event);
         }
