@@ -182,7 +182,19 @@ public class MWRadioActivity extends MWBaseActivity implements BottomNavigationV
                 DLog.d("MEDIA_WORKS_FIREBASE", "Firebase notif stationBrand: " + (this.stationBrand != null ? this.stationBrand : "MISSING"));
 
                 if (this.stationId != null && !this.stationId.isEmpty() && this.stationBrand != null && !this.stationBrand.isEmpty()) {
-                    loadRadioFragment();
+                    mwApp.settings.set("mw_radio_history", MWChannelFragment.class.toString());
+                    mwApp.settings.set("MW_RADIO_HISTORY_SELECTED_CHANNEL_ID", this.stationId);
+                    mwApp.settings.set("MW_RADIO_HISTORY_SELECTED_CHANNEL_BRAND", this.stationBrand);
+                    mwApp.settings.save();
+
+                    final String channelId = this.stationId;
+                    final String channelBrand = this.stationBrand;
+                    loadAfterOneSecond(new Runnable() {
+                        @Override
+                        public void run() {
+                            loadRadioContainerFragment(channelId, channelBrand, null, null, null, null);
+                        }
+                    });
                 }
             } else if (bundle.containsKey("podcastId")) {
                 DLog.i("MEDIA_WORKS_FIREBASE", "ROVA_NOTIFICATION_KEY_PODCAST_ID");
@@ -1096,10 +1108,6 @@ public class MWRadioActivity extends MWBaseActivity implements BottomNavigationV
         showBackButton();
         showMainToolbar(true);
 
-        new AIMFragmentTransaction.Builder(MWMyRovaContainerFragment.class, this)
-                .build()
-                .execute();
-
         if (podcastShowId != null && rovaChannelId == null) {
             setStationItemInToolbar(null);
         } else if (podcastShowId == null && rovaChannelId != null) {
@@ -1779,6 +1787,7 @@ public class MWRadioActivity extends MWBaseActivity implements BottomNavigationV
         final ScheduledExecutorService worker =
                 Executors.newSingleThreadScheduledExecutor();
         worker.schedule(task, 300, TimeUnit.MILLISECONDS);
+        worker.shutdown();
     }
     public void requestRovaOrangeLogoFocusForAccessibility() {
         Runnable task = new Runnable() {
@@ -1790,6 +1799,7 @@ public class MWRadioActivity extends MWBaseActivity implements BottomNavigationV
         final ScheduledExecutorService worker =
                 Executors.newSingleThreadScheduledExecutor();
         worker.schedule(task, 300, TimeUnit.MILLISECONDS);
+        worker.shutdown();
     }
     public void requestStationLogoFocusForAccessibility() {
         Runnable task = new Runnable() {
@@ -1801,6 +1811,7 @@ public class MWRadioActivity extends MWBaseActivity implements BottomNavigationV
         final ScheduledExecutorService worker =
                 Executors.newSingleThreadScheduledExecutor();
         worker.schedule(task, 300, TimeUnit.MILLISECONDS);
+        worker.shutdown();
     }
 
     /*
