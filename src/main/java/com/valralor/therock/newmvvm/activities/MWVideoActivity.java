@@ -65,7 +65,7 @@ public class MWVideoActivity extends MWBaseActivity {
 
     /**
      * On API levels above 23 the player is created in onStart, otherwise in onResume. The null
-     * check stops a second instance, because the player is released only in onDestroy.
+     * check stops a second instance; the player is released in the matching onStop or onPause.
      */
     @Override
     public void onStart() {
@@ -77,6 +77,18 @@ public class MWVideoActivity extends MWBaseActivity {
     public void onResume() {
         super.onResume();
         if(Util.SDK_INT <= 23 && player == null) initPlayer();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if(Util.SDK_INT <= 23) releasePlayer();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        if(Util.SDK_INT > 23) releasePlayer();
     }
 
     @Override
