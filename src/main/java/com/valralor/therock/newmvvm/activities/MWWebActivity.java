@@ -101,6 +101,7 @@ public class MWWebActivity extends MWBaseActivity {
                 webView.loadUrl("about:blank");
                 webView.removeAllViews();
                 webView.destroyDrawingCache();
+                webView.destroy();
                 webView = null;
             }
         } catch (Exception ignored) {
@@ -202,9 +203,10 @@ public class MWWebActivity extends MWBaseActivity {
             binding.setProgressVisible(true);
             // Any URL containing "http" loads in place. Other schemes go to URIManager with "%20"
             // turned into spaces. A null intent is ignored and launch failures are swallowed.
-            if (url.contains("http")) {
+            if (url.startsWith("http")) {
                 view.loadUrl(url);
             } else {
+                binding.setProgressVisible(false);
                 Intent intent = URIManager.actionURI(url.replace("%20", " "), null, null);
                 if (intent != null) {
                     try {
