@@ -75,6 +75,7 @@ public class MWAlarmDayItemAdapter extends ListAdapter<String, RecyclerView.View
             // Position N maps to the Nth key in insertion order; the key list is rebuilt on each
             // bind.
             final String key = new ArrayList<>(items.keySet()).get(position);
+            final ItemAlarmDayBinding binding = DataBindingUtil.getBinding(holder.itemView);
             binding.setRepeatDay(key);
             binding.setRepeatDayEnabled(this.items.get(key));
             binding.setOnCheckedChangedListener(new CompoundButton.OnCheckedChangeListener() {
