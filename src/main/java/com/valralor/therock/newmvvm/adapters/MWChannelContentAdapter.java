@@ -114,56 +114,56 @@ public class MWChannelContentAdapter extends ListAdapter<Object, RecyclerView.Vi
      */
     public void setLatestEpisodes(ArrayList<MWChannelContentItem.LatestEpisode> latestEpisodes, MWStationItem stationItem) {
         this.latestEpisodes.clear();
-        this.latestEpisodes = latestEpisodes;
+        this.latestEpisodes = new ArrayList<>(latestEpisodes);
         this.stationItem = stationItem;
         this.notifyDataSetChanged();
     }
 
     public void setMoreEpisodes(ArrayList<MWChannelContentItem.MoreEpisode> moreEpisodes, MWStationItem stationItem) {
         this.morepisodes.clear();
-        this.morepisodes = moreEpisodes;
+        this.morepisodes = new ArrayList<>(moreEpisodes);
         this.stationItem = stationItem;
         this.notifyDataSetChanged();
     }
 
     public void setShowSponsors(ArrayList<MWChannelContentItem.ShowSponsor> showSponsors, MWStationItem stationItem) {
         this.showSponsors.clear();
-        this.showSponsors = showSponsors;
+        this.showSponsors = new ArrayList<>(showSponsors);
         this.stationItem = stationItem;
         this.notifyDataSetChanged();
     }
 
     public void setArticles(ArrayList<MWChannelContentItem.Article> articles, MWStationItem stationItem) {
         this.articles.clear();
-        this.articles = articles;
+        this.articles = new ArrayList<>(articles);
         this.stationItem = stationItem;
         this.notifyDataSetChanged();
     }
 
     public void setCompetitions(ArrayList<MWChannelContentItem.Competition> competitions, MWStationItem stationItem) {
         this.competitions.clear();
-        this.competitions = competitions;
+        this.competitions = new ArrayList<>(competitions);
         this.stationItem = stationItem;
         this.notifyDataSetChanged();
     }
 
     public void setAudio(ArrayList<MWChannelContentItem.Audio> audios, MWStationItem stationItem) {
         this.audio.clear();
-        this.audio = audios;
+        this.audio = new ArrayList<>(audios);
         this.stationItem = stationItem;
         this.notifyDataSetChanged();
     }
 
     public void setVideos(ArrayList<MWChannelContentItem.Video> videos, MWStationItem stationItem) {
         this.videos.clear();
-        this.videos = videos;
+        this.videos = new ArrayList<>(videos);
         this.stationItem = stationItem;
         this.notifyDataSetChanged();
     }
 
     public void setRelated(ArrayList<MWChannelContentItem.Related> related, MWStationItem stationItem) {
         this.related.clear();
-        this.related = related;
+        this.related = new ArrayList<>(related);
         this.stationItem = stationItem;
         this.notifyDataSetChanged();
     }
