@@ -77,7 +77,6 @@ public class MWGenericPodcastsAdapter extends ListAdapter<MWShowItem, RecyclerVi
 
         // The caller's list is kept by reference, not copied, so later changes the caller makes to
         // it show up here. Clearing podcasts leaves shows as the only source of rows.
-        this.shows.clear();
         podcasts.clear();
         this.shows = shows;
         notifyDataSetChanged();
@@ -87,7 +86,7 @@ public class MWGenericPodcastsAdapter extends ListAdapter<MWShowItem, RecyclerVi
 
         // Unlike setShows, podcasts are copied with addAll, so the caller's list stays independent
         // of the adapter.
-        this.shows.clear();
+        this.shows = new ArrayList<>();
         this.podcasts.clear();
         this.podcasts.addAll(podcasts);
         notifyDataSetChanged();
