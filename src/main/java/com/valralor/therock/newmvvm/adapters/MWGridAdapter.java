@@ -45,7 +45,6 @@ public class MWGridAdapter extends BaseAdapter {
      */
     public void setSecondaryStations(ArrayList<MWStationItem> stationItems) {
 
-        secondaryStations.clear();
         // The caller's list is kept by reference, so later changes made by the caller are seen by
         // getCount and getView.
         secondaryStations = stationItems;
