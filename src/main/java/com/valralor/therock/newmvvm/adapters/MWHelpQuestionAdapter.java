@@ -66,7 +66,6 @@ public class MWHelpQuestionAdapter extends ListAdapter<MWQuestionItem, RecyclerV
     public void setQuestions(ArrayList<MWQuestionItem> questions) {
 
         DLog.i("MEDIA_WORKS", "setShows " + questions.size());
-        this.questions.clear();
         // The caller's list is kept by reference, not copied. It must be non-null, because its
         // size is read above.
         this.questions = questions;
@@ -167,6 +166,9 @@ public class MWHelpQuestionAdapter extends ListAdapter<MWQuestionItem, RecyclerV
             binding.setQuestionPosition(questionPosition);
             // The answer is stored as HTML and shown with its markup converted to plain text.
             binding.setAnswer(Html.fromHtml(questionItem.answer).toString());
+            // A recycled holder starts collapsed, with the arrow in its initial orientation.
+            binding.setAnswerVisible(false);
+            binding.imgQuestionArrow.setRotation(0F);
             // A new listener is created on each bind and captures this holder's binding. Taps
             // therefore act on the row that owns the binding, not on the position argument.
             binding.setClickListener(new MWViewUtils.RecyclerAdapterItemSelectedListener() {
