@@ -68,7 +68,6 @@ public class MWHelpTopicAdapter extends ListAdapter<MWHelpTopicItem, RecyclerVie
         // topics must be non-null, because its size is read here. The caller's list is then kept
         // by reference, not copied.
         DLog.i("MEDIA_WORKS", "setShows " + topics.size());
-        this.topics.clear();
         this.topics = topics;
         notifyDataSetChanged();
     }
