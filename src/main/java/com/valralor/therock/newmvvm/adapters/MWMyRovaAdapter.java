@@ -53,13 +53,11 @@ public class MWMyRovaAdapter extends ListAdapter<Object, RecyclerView.ViewHolder
     }
 
     public void setFavouriteChannels(ArrayList<MWStationItem> favouriteChannels) {
-        this.favouriteChannels.clear();
         this.favouriteChannels = favouriteChannels;
         notifyDataSetChanged();
     }
 
     public void setFavouriteShows(ArrayList<MWShowItem> favouriteShows) {
-        this.favouriteShows.clear();
         this.favouriteShows = favouriteShows;
         notifyDataSetChanged();
     }
