@@ -60,7 +60,9 @@ public class MWRegionAdapter extends ListAdapter<MWRegionItem, RecyclerView.View
         // A null list throws here, before any state changes.
         DLog.i("MEDIA_WORKS", "setRegions " + regions.size());
 
-        this.regions.clear();
+        if (this.regions != regions) {
+            this.regions.clear();
+        }
         // Keeps the caller's list, not a copy.
         this.regions = regions;
         this.currentRegion = currentRegion;
