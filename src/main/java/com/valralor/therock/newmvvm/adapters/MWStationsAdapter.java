@@ -70,14 +70,19 @@ public class MWStationsAdapter extends ListAdapter<Object, RecyclerView.ViewHold
     };
 
     /**
-     * Both station lists are cleared, which also empties lists passed in earlier. The given list
+     * Both station lists are cleared, which also empties lists passed in earlier, except one that
+     * is the given list itself. The given list
      * is then kept by reference, and the other station list stays empty. The recommended list is
      * not cleared, so any non-empty station list hides it. An empty list passed here lets
      * recommended rows show again.
      */
     public void setStations(ArrayList<MWStationItem> stations, boolean primary) {
-        primaryStations.clear();
-        secondaryStations.clear();
+        if (primaryStations != stations) {
+            primaryStations.clear();
+        }
+        if (secondaryStations != stations) {
+            secondaryStations.clear();
+        }
         if (primary) {
             primaryStations = stations;
         } else {
@@ -91,7 +96,9 @@ public class MWStationsAdapter extends ListAdapter<Object, RecyclerView.ViewHold
      * lists are empty. stationItem supplies the row colours and may be null.
      */
     public void setRecommendedStations(ArrayList<MWChannelContentItem.Recommended> recommendedStations, MWStationItem stationItem) {
-        this.recommendedStations.clear();
+        if (this.recommendedStations != recommendedStations) {
+            this.recommendedStations.clear();
+        }
         this.recommendedStations = recommendedStations;
         this.stationItem = stationItem;
         notifyDataSetChanged();
