@@ -142,6 +142,7 @@ public class MWPasswordFragment extends AFBPasswordFragment<MWPasswordFragmentVM
 			DLog.i("MEDIA_WORKS", "onGetFavourites " + 0);
 			stationViewModel.removeAllStationsFromFavorites();
 			mwApp.favIds.clear();
+			showHome();
 		} else
 		{
 			gigyaFavourites = ids.size();
@@ -178,6 +179,7 @@ public class MWPasswordFragment extends AFBPasswordFragment<MWPasswordFragmentVM
 			DLog.i("MEDIA_WORKS", "onGetSubscriptions " + 0);
 			showViewModel.removeAllSubscribedShows();
 			mwApp.subsIdsAndSubDates.clear();
+			showHome();
 		} else
 		{
 			gigyaSubscriptions = ids.size();
@@ -389,7 +391,6 @@ public class MWPasswordFragment extends AFBPasswordFragment<MWPasswordFragmentVM
 				if (showItems != null)
 				{
 					DLog.i("MEDIA_WORKS", "subscribedShowsBackup " + showItems.size());
-					subscribedShowsBackup.clear();
 					// The backup is replaced by the observed list; onGetPodcasts reads it to keep
 					// the existing subscription dates.
 					subscribedShowsBackup = showItems;
