@@ -1,5 +1,6 @@
 package com.valralor.therock.newmvvm.auth.controller.fragment.login.password;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -129,14 +130,14 @@ public class MWSetPasswordFragment extends AFBPasswordFragment<MWSetPasswordFrag
 
     @Override
     public void onGetFavourites(ArrayList<String> favourites) {
-        // Both branches mark favourites as received, but only the non-null branch goes on to
-        // showHome.
+        // Both branches mark favourites as received and go on to showHome.
         favsReceived = true;
         if (favourites == null) {
             gigyaFavourites = 0;
             DLog.i("MEDIA_WORKS", "onGetFavourites 0");
             stationViewModel.removeAllStationsFromFavorites();
             mwApp.favIds.clear();
+            showHome();
             return;
         } else {
             gigyaFavourites = favourites.size();
@@ -160,14 +161,14 @@ public class MWSetPasswordFragment extends AFBPasswordFragment<MWSetPasswordFrag
 
     @Override
     public void onGetPodcasts(ArrayList<String> podcasts) {
-        // Both branches mark subscriptions as received, but only the non-null branch goes on to
-        // showHome.
+        // Both branches mark subscriptions as received and go on to showHome.
         subsReceived = true;
         if (podcasts == null) {
             gigyaSubscriptions = 0;
             DLog.i("MEDIA_WORKS", "onGetSubscriptions 0");
             showViewModel.removeAllSubscribedShows();
             mwApp.subsIdsAndSubDates.clear();
+            showHome();
             return;
         } else {
             gigyaSubscriptions = podcasts.size();
@@ -216,13 +217,17 @@ public class MWSetPasswordFragment extends AFBPasswordFragment<MWSetPasswordFrag
 
     @Override
     public void update(Observable o, Object arg) {
+        final Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
         if (arg instanceof MWSetPasswordDataItem) {
             MWSetPasswordDataItem item = (MWSetPasswordDataItem) arg;
 
             // The feed is set to update in the background, so this callback may arrive off the
             // main thread; vm.onNext() is posted to the UI thread. Only a MWSetPasswordDataItem
             // moves the flow on.
-            getActivity().runOnUiThread(new Runnable() {
+            activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     vm.onNext();
@@ -230,7 +235,7 @@ public class MWSetPasswordFragment extends AFBPasswordFragment<MWSetPasswordFrag
             });
         } else {
             // A failed request (null) ends the loading, so the user can try again.
-            getActivity().runOnUiThread(new Runnable() {
+            activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     showLoading(false);
@@ -333,7 +338,6 @@ public class MWSetPasswordFragment extends AFBPasswordFragment<MWSetPasswordFrag
                 public void onChanged(@Nullable ArrayList<MWShowItem> mwShowItems) {
                     if (mwShowItems != null) {
                         DLog.i("MEDIA_WORKS", "subscribedShowsBackup " + mwShowItems.size());
-                        subscribedShowsBackup.clear();
                         subscribedShowsBackup = mwShowItems;
 
                         mwApp.showFeed.setSubscribedShows(subscribedShowsBackup);
