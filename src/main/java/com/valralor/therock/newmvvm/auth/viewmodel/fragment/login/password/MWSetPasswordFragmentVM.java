@@ -35,11 +35,15 @@ public class MWSetPasswordFragmentVM extends AFBPasswordFragmentVM<MWSetPassword
     @Override
     public void onOkInSoftKeyboard() {
         // password must be non-null here, or equals throws. When the passwords match and a view is
-        // attached, nothing is set.
+        // attached, the error is cleared and the password is submitted.
         if (!password.equals(comparePassword) || view == null) {
             passwordError = "Passwords do not match";
             // data binding id of the passwordError property
             notifyPropertyChanged(14);
+        } else {
+            passwordError = null;
+            notifyPropertyChanged(14);
+            view.setPassword();
         }
     }
 
