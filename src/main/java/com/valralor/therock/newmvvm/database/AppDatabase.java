@@ -48,7 +48,7 @@ public abstract class AppDatabase extends RoomDatabase {
 
     // Builds the database on the first call and returns the same instance afterwards. The
     // application context is used, so the passed context is not held.
-    public static AppDatabase getDatabaseInstance(Context context) {
+    public static synchronized AppDatabase getDatabaseInstance(Context context) {
         if (instance == null) {
             instance = Room.databaseBuilder(context.getApplicationContext(), AppDatabase.class, DATABASE_NAME).fallbackToDestructiveMigration().build();
         }
