@@ -330,7 +330,14 @@ public class FirebaseDatabaseManager extends AFBFirestoreDatabaseManager {
                         // list and written back. They are then cleared locally so they merge only
                         // once.
                         if (contains(context, "skipped_favourites")) {
-                            favs.addAll(getSavedStringSets(context, "skipped_favourites"));
+                            if (favs == null) {
+                                favs = new ArrayList<>();
+                            }
+                            for (String s : getSavedStringSets(context, "skipped_favourites")) {
+                                if (!favs.contains(s)) {
+                                    favs.add(s);
+                                }
+                            }
 
                             Map<String, Object> map = new HashMap<>();
                             map.put("favourites", favs);
@@ -343,7 +350,14 @@ public class FirebaseDatabaseManager extends AFBFirestoreDatabaseManager {
 
                         ArrayList<String> subs = (ArrayList<String>) documentSnapshot.get("podcasts");
                         if (contains(context, "skipped_subscriptions")) {
-                            subs.addAll(getSavedStringSets(context, "skipped_subscriptions"));
+                            if (subs == null) {
+                                subs = new ArrayList<>();
+                            }
+                            for (String s : getSavedStringSets(context, "skipped_subscriptions")) {
+                                if (!subs.contains(s)) {
+                                    subs.add(s);
+                                }
+                            }
 
                             Map<String, Object> map = new HashMap<>();
                             map.put("podcasts", subs);
