@@ -160,6 +160,7 @@ public class MWWebFragment extends MWBaseFragment {
                 webView.loadUrl("about:blank");
                 webView.removeAllViews();
                 webView.destroyDrawingCache();
+                webView.destroy();
                 webView = null;
             }
         } catch (Exception e) {
@@ -170,8 +171,8 @@ public class MWWebFragment extends MWBaseFragment {
     private class MyWebViewClient extends WebViewClient {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            binding.setProgressVisible(true);
-            if (url.contains("http")) {
+            if (url.startsWith("http")) {
+                binding.setProgressVisible(true);
                 view.loadUrl(url);
             } else {
                 Intent uriIntent = URIManager.actionURI(url.replace("%20", " "), null, null);
@@ -179,7 +180,7 @@ public class MWWebFragment extends MWBaseFragment {
                     try {
                         startActivityForResult(uriIntent, 2);
                     } catch (Exception e) {
-
+                        e.printStackTrace();
                     }
                 }
             }
