@@ -72,9 +72,11 @@ public class MWMyRovaContainerFragment extends MWBaseFragment
     
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        // Runs on every view creation, including recreation, so the chosen child is replaced and
-        // pushed again each time.
-        loadSpecificFragment(podcastShowId, podcastShowName, channelId, channelBrand, webViewUrl, competitionUrl);
+        // Runs on every view creation, but the chosen child is only loaded when the frame holds no
+        // restored child.
+        if (getChildFragmentManager().findFragmentById(R.id.lytMyRovaContentFrame) == null) {
+            loadSpecificFragment(podcastShowId, podcastShowName, channelId, channelBrand, webViewUrl, competitionUrl);
+        }
     }
     
     /**
