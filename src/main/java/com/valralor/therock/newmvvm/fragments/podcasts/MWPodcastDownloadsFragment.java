@@ -195,6 +195,12 @@ public class MWPodcastDownloadsFragment extends MWBaseFragment implements MWView
         super.onStop();
     }
 
+    @Override
+    public void onDestroy() {
+        DownloadManager.INSTANCE.removeDownloadListener(this);
+        super.onDestroy();
+    }
+
     public MWGenericPodcastsAdapter getAdapter() {
         return adapter;
     }
