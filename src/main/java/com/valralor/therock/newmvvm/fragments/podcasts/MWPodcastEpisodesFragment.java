@@ -105,6 +105,12 @@ public class MWPodcastEpisodesFragment extends MWBaseFragment implements MWViewU
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        getActivityCustom().setCustomPermissionResultListener(this);
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
         getActivityCustom().setCustomPermissionResultListener(null);
