@@ -32,6 +32,7 @@ public class MWPodcastsContainerFragment extends MWBaseFragment implements Fragm
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        getChildFragmentManager().addOnBackStackChangedListener(this);
 
         if (getArguments() != null) {
             selectedShowId = getArguments().getString("INTENT_EXTRA_PODCAST_SHOW_ID");
@@ -53,8 +54,13 @@ public class MWPodcastsContainerFragment extends MWBaseFragment implements Fragm
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        // Runs on every view creation, including after a restore, and each call commits a new
-        // transaction.
+        // Runs on every view creation, including after a restore; a child already in the frame is
+        // kept, otherwise a new transaction is committed.
+        Fragment current = getChildFragmentManager().findFragmentById(R.id.lytPodcastsContentFrame);
+        if (current != null) {
+            containerFragment = current;
+            return;
+        }
         loadSpecificPodcastsFragment(selectedShowId, selectedShowName, selectedChannelId, selectedChannelBrand);
     }
 
