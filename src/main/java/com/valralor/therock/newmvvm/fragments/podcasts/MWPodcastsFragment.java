@@ -90,6 +90,12 @@ public class MWPodcastsFragment extends MWBaseFragment implements MWViewUtils.Re
     }
 
     @Override
+    public void onDestroy() {
+        mwApp.showFeed.deleteObserver(this);
+        super.onDestroy();
+    }
+
+    @Override
     public void onItemSelectedListener(int position, Object data) {
         // While the options sheet is open, a tap on a row only closes the sheet and does not open
         // the show.
