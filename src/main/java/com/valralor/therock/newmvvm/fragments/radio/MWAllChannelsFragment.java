@@ -92,7 +92,7 @@ public class MWAllChannelsFragment extends MWBaseFragment implements MWViewUtils
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_mwradio_allchannels, container, false);
         binding.setFragment(this);
         binding.lytIncludedFilterAllChannels.setFragment(this);
-        // The toolbar title is switched on here and switched off again in onStop.
+        // The toolbar title is switched on here and in onStart, and switched off again in onStop.
         getActivityCustom().setAllStationsTitleInToolbar(true);
         rootView = binding.getRoot();
         return rootView;
@@ -107,6 +107,12 @@ public class MWAllChannelsFragment extends MWBaseFragment implements MWViewUtils
             viewModel.loadAllStationsFromDatabase();
             mwAnalyticsHelper.logScreenAnalytics("all-channels");
         }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        getActivityCustom().setAllStationsTitleInToolbar(true);
     }
 
     @Override
