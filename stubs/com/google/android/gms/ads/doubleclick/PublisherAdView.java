@@ -52,4 +52,9 @@ public class PublisherAdView extends FrameLayout {
             if (adListener != null) adListener.onAdFailedToLoad(ERROR_CODE_NO_FILL);
         });
     }
+
+    /** Ends the view: a load it began is no longer reported. */
+    public void destroy() {
+        mainHandler.removeCallbacksAndMessages(null);
+    }
 }

@@ -225,6 +225,7 @@ public class MWChannelFragment extends MWBaseFragment implements MWViewUtils.Rec
             try {
                 // A new ad view is built on every content delivery. It is attached to the layout
                 // only in onAdLoaded.
+                if (adView != null) adView.destroy();
                 adView = new PublisherAdView(mwApp);
                 adView.setAdSizes(AdSize.MEDIUM_RECTANGLE);
                 String gaAdsUrl = mwApp.config.getValue("ads", "dfpPrefix");
@@ -238,7 +239,7 @@ public class MWChannelFragment extends MWBaseFragment implements MWViewUtils.Rec
                 adView.loadAd(adRequest);
                 adView.setAdListener(adListener);
 
-                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) adView.getLayoutParams();
+                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
                 adView.setLayoutParams(layoutParams);
 
@@ -397,8 +398,10 @@ public class MWChannelFragment extends MWBaseFragment implements MWViewUtils.Rec
     @Override
     public void onResume() {
         super.onResume();
-        // Puts the station back in the toolbar, since onStop clears it.
+        // Puts the station back in the toolbar and hides the downloads icon again, since onStop
+        // undoes both.
         if (stationItem != null) getActivityCustom().setStationItemInToolbar(stationItem);
+        getActivityCustom().hideDownloadsIconInPodcastsTab(true);
         if (mwApp != null && mwApp.monitor != null) {
             try {
                 // java.util.Observable ignores a second addObserver of the same instance, so
@@ -410,6 +413,8 @@ public class MWChannelFragment extends MWBaseFragment implements MWViewUtils.Rec
             }
         }
         mwApp.addOnAirDatabaseRefreshListener(this);
+        tenMinutesUpdateHandler.removeCallbacks(tenMinutesUpdateRunnable);
+        tenMinutesUpdateHandler.postDelayed(tenMinutesUpdateRunnable, TimeUnit.MINUTES.toMillis(10));
     }
 
     @Override
@@ -425,11 +430,11 @@ public class MWChannelFragment extends MWBaseFragment implements MWViewUtils.Rec
         getActivityCustom().setStationItemInToolbar(null);
         getActivityCustom().hideDownloadsIconInPodcastsTab(false);
         mwApp.removeSelfFromOnAirDatabaseRefreshList(this);
-        // Stops the ten-minute refresh. Nothing in this class posts it again after onStop.
+        // Stops the ten-minute refresh. onResume posts it again.
         tenMinutesUpdateHandler.removeCallbacks(tenMinutesUpdateRunnable);
         try {
             // The ad feed is dropped only when an ad link has been received.
-            if (channelAdsUrl != null) {
+            if (channelAdsUrl != null && channelAds != null) {
                 channelAds.deleteObserver(this);
                 channelAds = null;
             }
