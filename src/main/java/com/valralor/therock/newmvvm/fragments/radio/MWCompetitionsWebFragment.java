@@ -1,6 +1,7 @@
 package com.valralor.therock.newmvvm.fragments.radio;
 
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -76,7 +77,8 @@ public class MWCompetitionsWebFragment extends MWBaseFragment {
         if (rootView != null) {
             binding.setProgressVisible(true);
             webView = rootView.findViewById(R.id.webPage);
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
+                    && (rootView.getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
                 WebView.setWebContentsDebuggingEnabled(true);
             }
             // The page is hidden behind the progress indicator until loading reaches 100 percent.
@@ -141,6 +143,7 @@ public class MWCompetitionsWebFragment extends MWBaseFragment {
                 webView.loadUrl("about:blank");
                 webView.removeAllViews();
                 webView.destroyDrawingCache();
+                webView.destroy();
                 webView = null;
             }
         } catch (Exception e) {
