@@ -64,7 +64,9 @@ public class MWRadioContainerFragment extends MWBaseFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         // Runs here, not in onCreate, because each replace targets lytRadioContentFrame, which
         // exists only once the layout is inflated.
-        loadSpecificFragment(selectedChannelId, selectedChannelBrand, selectedShowId, selectedShowName, webViewUrl, competitionUrl);
+        if (getChildFragmentManager().findFragmentById(R.id.lytRadioContentFrame) == null) {
+            loadSpecificFragment(selectedChannelId, selectedChannelBrand, selectedShowId, selectedShowName, webViewUrl, competitionUrl);
+        }
     }
 
     /**
