@@ -51,9 +51,8 @@ public class MWRecentlyPlayedFragment extends MWBaseFragment implements MWViewUt
             DLog.d("MEDIA_WORKS", "channelId: " + channelId);
         }
 
-        // Registered once here and removed in onStop. After the first stop, database refreshes no
-        // longer reach this fragment unless it is created again.
-        mwApp.addOnAirDatabaseRefreshListener(this);
+        // Registered in onStart and removed in onStop, so database refreshes reach this fragment
+        // while it is started.
         adapter = new MWRecentlyPlayedAdapter(getActivity(), this);
 
         initOnAirViewModel();
@@ -81,7 +80,7 @@ public class MWRecentlyPlayedFragment extends MWBaseFragment implements MWViewUt
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_mwchannel_recently_played, container, false);
         binding.setFragment(this);
 
-        // The toolbar shows the recently played title from view creation until onStop.
+        // The toolbar title is switched on here and in onStart, and switched off again in onStop.
         getActivityCustom().setRecentlyPlayedTitleInToolbar(true);
 
         //Set this fragment to catch the bottom sheet callbacks
@@ -98,6 +97,14 @@ public class MWRecentlyPlayedFragment extends MWBaseFragment implements MWViewUt
         if (savedInstanceState == null) {
             refreshRecentlyPlayed();
         }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+
+        getActivityCustom().setRecentlyPlayedTitleInToolbar(true);
+        mwApp.addOnAirDatabaseRefreshListener(this);
     }
 
     @Override
