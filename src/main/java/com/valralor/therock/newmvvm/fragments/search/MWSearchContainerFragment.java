@@ -80,9 +80,11 @@ public class MWSearchContainerFragment extends MWBaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
 
-        // Each time the view is created, the request stored from the arguments or the last call
-        // runs again.
-        loadSpecificFragment(podcastShowId, podcastShowName, channelId, channelBrand, webViewUrl, competitionUrl);
+        // When the view is created and no child fragment is shown yet, the request stored from
+        // the arguments or the last call runs again.
+        if (getChildFragmentManager().findFragmentById(R.id.lytSearchContentFrame) == null) {
+            loadSpecificFragment(podcastShowId, podcastShowName, channelId, channelBrand, webViewUrl, competitionUrl);
+        }
     }
 
     /**
