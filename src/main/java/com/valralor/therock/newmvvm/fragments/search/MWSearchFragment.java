@@ -1,6 +1,7 @@
 package com.valralor.therock.newmvvm.fragments.search;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -94,9 +95,9 @@ public class MWSearchFragment extends MWBaseFragment implements MWViewUtils.Recy
                 binding.setSearchQueryNotEmpty(MWUtils.isStringNotNullOrEmpty(filter.get()));
                 if (MWUtils.isStringNotNullOrEmpty(filter.get())) {
                     // The request URL is the configured "searchUrl" value with the filter text
-                    // appended unchanged.
+                    // appended URL-encoded.
                     final String searchUrl = mwApp.getUrlFromConfig("searchUrl");
-                    searchViewModel.getSearchFromApi(new RepositoryReqResModels.MWSearchRequest(searchUrl + filter.get()));
+                    searchViewModel.getSearchFromApi(new RepositoryReqResModels.MWSearchRequest(searchUrl + Uri.encode(filter.get())));
                 } else {
                     channelsAdapter.setFilteredData(new ArrayList<MWStationItem>());
                     showsAdapter.setFilteredData(new ArrayList<MWShowItem>());
@@ -495,10 +496,10 @@ public class MWSearchFragment extends MWBaseFragment implements MWViewUtils.Recy
         switch (position) {
             case 0:
                 ViewGroup.LayoutParams channelLayoutParams = binding.rcvChannels.getLayoutParams();
-                channelLayoutParams.height = (int) MWViewUtils.getDpValueFromPixels(getActivityCustom(), finalItemHeight);
+                channelLayoutParams.height = finalItemHeight;
                 binding.rcvChannels.setLayoutParams(channelLayoutParams);
                 channelRecyclerFullHeight = height * listSize;
-                // The collapsed height is recorded after conversion, so collapsing returns to
+                // The collapsed height is recorded from the layout params, so collapsing returns to
                 // exactly the height set here.
                 channelRecyclerInitialHeight = channelLayoutParams.height;
                 // The layout animation is applied to this section's list after its height is set.
@@ -506,7 +507,7 @@ public class MWSearchFragment extends MWBaseFragment implements MWViewUtils.Recy
                 break;
             case 1:
                 ViewGroup.LayoutParams podcastParams = binding.rcvPodcasts.getLayoutParams();
-                podcastParams.height = (int) MWViewUtils.getDpValueFromPixels(getActivityCustom(), finalItemHeight);
+                podcastParams.height = finalItemHeight;
                 binding.rcvPodcasts.setLayoutParams(podcastParams);
                 podcastRecyclerFullHeight = height * listSize;
                 podcastRecyclerInitialHeight = podcastParams.height;
@@ -514,7 +515,7 @@ public class MWSearchFragment extends MWBaseFragment implements MWViewUtils.Recy
                 break;
             case 2:
                 ViewGroup.LayoutParams videoParams = binding.rcvVideos.getLayoutParams();
-                videoParams.height = (int) MWViewUtils.getDpValueFromPixels(getActivityCustom(), finalItemHeight);
+                videoParams.height = finalItemHeight;
                 binding.rcvVideos.setLayoutParams(videoParams);
                 videoRecyclerFullHeight = height * listSize;
                 videoRecyclerInitialHeight = videoParams.height;
@@ -522,7 +523,7 @@ public class MWSearchFragment extends MWBaseFragment implements MWViewUtils.Recy
                 break;
             case 3:
                 ViewGroup.LayoutParams articleParams = binding.rcvArticles.getLayoutParams();
-                articleParams.height = (int) MWViewUtils.getDpValueFromPixels(getActivityCustom(), finalItemHeight);
+                articleParams.height = finalItemHeight;
                 binding.rcvArticles.setLayoutParams(articleParams);
                 articleRecyclerFullHeight = height * listSize;
                 articleRecyclerInitialHeight = articleParams.height;
@@ -530,7 +531,7 @@ public class MWSearchFragment extends MWBaseFragment implements MWViewUtils.Recy
                 break;
             case 4:
                 ViewGroup.LayoutParams competitionParams = binding.rcvCompetitions.getLayoutParams();
-                competitionParams.height = (int) MWViewUtils.getDpValueFromPixels(getActivityCustom(), finalItemHeight);
+                competitionParams.height = finalItemHeight;
                 binding.rcvCompetitions.setLayoutParams(competitionParams);
                 competitionRecyclerFullHeight = height * listSize;
                 competitionRecyclerInitialHeight = competitionParams.height;
