@@ -254,11 +254,14 @@ public class MWAlarmFragment extends MWBaseFragment implements TimePickerDialog.
 
                 // A time already passed today fires tomorrow
                 if (time < now.getTime()) {
-                    time += TimeUnit.DAYS.toMillis(1);
+                    cal.add(Calendar.DAY_OF_MONTH, 1);
+                    time = cal.getTimeInMillis();
                 }
 
                 if (isOneOffAlarm())
                     mwApp.settings.set("AlarmOneOff", true);
+                else
+                    mwApp.settings.delete("AlarmOneOff");
                 if (binding.getSnoozeEnabled()) {
                     mwApp.settings.set("SnoozeEnabled", true);
 
