@@ -141,10 +141,10 @@ public class MWRegionAdapter extends ListAdapter<MWRegionItem, RecyclerView.View
             binding.setPosition(position);
             binding.setClickListener(itemSelectionListener);
 
-            // currentRegion must be set before the first bind. The match is on id ignoring case,
+            // With no current region no row is enabled. The match is on id ignoring case,
             // so any item with the same id is enabled even if it is a different object. With
             // unique ids, exactly one row is enabled.
-            if (currentRegion.id.equalsIgnoreCase(regionItem.id)) {
+            if (currentRegion != null && currentRegion.id.equalsIgnoreCase(regionItem.id)) {
                 binding.setRegionEnabled(true);
             } else {
                 binding.setRegionEnabled(false);

@@ -78,15 +78,17 @@ public class MWRegionFragment extends MWBaseFragment implements MWViewUtils.Recy
                 if (shows != null) {
                     DLog.d("MEDIA_WORKS", "shows.size: " + shows.size());
                     MWViewUtils.setRecyclerViewLayoutAnimation(getActivity(), binding.rcvRegions, null);
+                    MWRegionItem selectedRegion = null;
                     for (MWRegionItem item : shows) {
-                        // The adapter only receives the list when an item's id matches
-                        // currentRegionId, ignoring case. If nothing matches or no region was
-                        // passed, the list is not handed over.
+                        // The selected region is the item whose id matches currentRegionId,
+                        // ignoring case. If nothing matches or no region was passed, none is
+                        // selected, but the list is still handed over.
                         if (item.id.equalsIgnoreCase(currentRegionId)) {
-                            adapter.setRegions(shows, item);
+                            selectedRegion = item;
                             break;
                         }
                     }
+                    adapter.setRegions(shows, selectedRegion);
                     // This is set whether or not a match was found, so the content state still
                     // ends.
                     binding.setHasContentReturned(true);
