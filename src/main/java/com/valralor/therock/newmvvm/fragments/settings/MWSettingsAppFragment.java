@@ -90,6 +90,12 @@ public class MWSettingsAppFragment
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        DownloadManager.INSTANCE.removeDownloadListener(this);
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         // Unregisters from the activity so it no longer calls back into a destroyed fragment.
@@ -105,8 +111,8 @@ public class MWSettingsAppFragment
         podcastViewModel.isDeleteAllSuccessful.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean isDeleteAllSuccessful) {
-                // Null values are ignored. Only a reported result, true or false, shows the toast.
-                if (isDeleteAllSuccessful != null) {
+                // Null and false values are ignored. Only a successful result shows the toast.
+                if (isDeleteAllSuccessful != null && isDeleteAllSuccessful) {
                     DLog.i("MEDIA_WORKS", "onChanged isDeleteAllSuccessful " + isDeleteAllSuccessful);
                     MWViewUtils.showToast(getActivity(), R.string.snackbar_message_delete_all_success);
                 }
@@ -158,10 +164,9 @@ public class MWSettingsAppFragment
             mwApp.settings.save();
         }
         // If no region was stored yet, the manual id counts as the previous one, so no reload
-        // happens. equalsIgnoreCase returns false for a null argument, so a missing manual id
-        // counts as a change.
+        // happens. A missing manual id never counts as a change.
         String previousRegionId = mwApp.settings.contains("app_selected_region") ? mwApp.settings.getString("app_selected_region") : manuallySelectedRegion;
-        if (!previousRegionId.equalsIgnoreCase(manuallySelectedRegion)) {
+        if (manuallySelectedRegion != null && !previousRegionId.equalsIgnoreCase(manuallySelectedRegion)) {
             DLog.i("MEDIA_WORKS", "Starting refresh after region");
             DLog.d("MEDIA_WORKS", "previousRegionId " + previousRegionId);
             DLog.d("MEDIA_WORKS", "manuallySelectedRegion " + manuallySelectedRegion);
@@ -505,7 +510,9 @@ public class MWSettingsAppFragment
         DLog.i("MEDIA_WORKS", "onGpClickNo");
         getActivityCustom().setCustomLocationListener(null);
         // Falls back to the "Auckland" name before the refresh when the user declines.
-        mwApp.mwCurrentLocation.name = "Auckland";
+        if (mwApp.mwCurrentLocation != null) {
+            mwApp.mwCurrentLocation.name = "Auckland";
+        }
         refreshDataAfterRegionChanged();
     }
 
