@@ -22,6 +22,7 @@ public class MWSnoozeDialogFragment extends DialogFragment {
      * the value is read only in onCreateDialog.
      */
     private int snoozeTimeMins = 1;
+    private static final String KEY_SNOOZE_TIME_MINS = "snoozeTimeMins";
     /**
      * Assigned in onAttach from the host activity. The button handlers call it without a null
      * check.
@@ -34,6 +35,12 @@ public class MWSnoozeDialogFragment extends DialogFragment {
      */
     public void setSnoozeTime(int snoozeTimeMins) {
         this.snoozeTimeMins = snoozeTimeMins;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(KEY_SNOOZE_TIME_MINS, snoozeTimeMins);
     }
 
     /**
@@ -78,6 +85,9 @@ public class MWSnoozeDialogFragment extends DialogFragment {
         // The message's #NO_OF_MINUTES# placeholder is replaced with snoozeTimeMins; for example,
         // 10 produces "10".
         mwApp = MWApplication.getInstance();
+        if (savedInstanceState != null) {
+            snoozeTimeMins = savedInstanceState.getInt(KEY_SNOOZE_TIME_MINS, snoozeTimeMins);
+        }
 
         // Use the Builder class for convenient dialog construction
         String msg = getString(R.string.settings_alarm_dialog_snooze_message).replace("#NO_OF_MINUTES#", String.valueOf(snoozeTimeMins));
