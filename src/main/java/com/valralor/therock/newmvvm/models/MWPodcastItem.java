@@ -83,9 +83,9 @@ public class MWPodcastItem implements Serializable, AIMDownloadableContentType {
     @ColumnInfo(name = "downloaded")
     public transient boolean downloaded;
     @Ignore
-    public Uri downloadedFileUri;
+    public transient Uri downloadedFileUri;
     @Ignore
-    public Uri downloadedFileImageUri;
+    public transient Uri downloadedFileImageUri;
     @ColumnInfo(name = "download_uri")
     public transient String downloadUri;
     public transient float downloadProgress;
@@ -214,9 +214,13 @@ public class MWPodcastItem implements Serializable, AIMDownloadableContentType {
             return calendar.getTimeInMillis();
         } catch (ParseException e) {
             DLog.d("MEDIA_WORKS", "Exception with getDateInMillis: " + e.toString());
-            // Date(String) throws IllegalArgumentException on text it cannot read, and that
-            // exception reaches populate's caller.
-            return new Date(dateToParse).getTime();
+            // Date(String) throws IllegalArgumentException on text it cannot read; 0 is returned then.
+            try {
+                return new Date(dateToParse).getTime();
+            } catch (IllegalArgumentException ex) {
+                DLog.d("MEDIA_WORKS", "Exception with getDateInMillis: " + ex.toString());
+                return 0L;
+            }
         }
     }
 
