@@ -63,6 +63,7 @@ public class MWSetPasswordFeed extends Feed {
 
     @Override
     public void parseData(InputStream responseInputStream) {
+        dataItem = null;
         try {
             BufferedReader reader = new BufferedReader(new InputStreamReader(responseInputStream));
             dataItem = gson.fromJson(reader, MWSetPasswordDataItem.class);
