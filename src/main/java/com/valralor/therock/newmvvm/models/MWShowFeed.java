@@ -102,7 +102,6 @@ public class MWShowFeed extends JSONFeed {
             return;
         }
 
-        this.subscribedItems.clear();
         // Keeps the caller's list itself, so later changes the caller makes to it change the
         // subscriptions too.
         this.subscribedItems = subscribedItems;
