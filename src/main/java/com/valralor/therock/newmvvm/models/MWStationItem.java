@@ -120,6 +120,11 @@ public class MWStationItem {
         return obj instanceof MWStationItem && this.id.equals(((MWStationItem) obj).id);
     }
 
+    @Override
+    public int hashCode() {
+        return id.hashCode();
+    }
+
     /**
      * Builds the stations feed URL from the location permission, the stored location setting and
      * the last known location.
