@@ -79,9 +79,13 @@ public class MWAppRepository {
                             @Override
                             public void parseData(JSONObject jsonObj) {
                                 ArrayList<MWAdUnitItem> adUnits = MWAdUnitItem.parseFromJson(jsonObj);
-                                // Only the first ad unit's first advert is kept, so the feed must
-                                // hold at least one unit with at least one advert. The unit's id
+                                // Only the first ad unit's first advert is kept; a feed without
+                                // one posts an error instead. The unit's id
                                 // and type are copied onto the advert before it is stored.
+                                if (adUnits.isEmpty() || adUnits.get(0).adverts.isEmpty()) {
+                                    advertsFeedResponse._networkErrors.postValue("No adverts in feed");
+                                    return;
+                                }
                                 MWAdvertItem advertItem = adUnits.get(0).adverts.get(0);
                                 advertItem.adUnitId = adUnits.get(0).id;
                                 advertItem.type = adUnits.get(0).type;
@@ -1097,13 +1101,15 @@ public class MWAppRepository {
                         @Override
                         public void onSuccess(Response response) {
                             // onSuccess also runs for HTTP error codes. Only a 2xx status marks
-                            // the item rated and stores it; any other status posts nothing.
+                            // the item rated and stores it; any other status posts an error.
                             if (response.isSuccessful()) {
                                 request.nowPlayingItem.rated = true;
                                 database.onAirFeedDao().rateNowPlaying(request.nowPlayingItem);
                                 // The posted value is the item's thumbsUp flag, not a success
                                 // flag.
                                 rateResponse._success.postValue(request.nowPlayingItem.thumbsUp);
+                            } else {
+                                rateResponse._networkErrors.postValue("HTTP " + response.code());
                             }
                         }
 
