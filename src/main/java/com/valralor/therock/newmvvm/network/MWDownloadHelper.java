@@ -32,7 +32,7 @@ import java.util.HashMap;
 public class MWDownloadHelper {
 
     private DownloadManager downloadManager;
-    private boolean downloadInProgress;
+    private volatile boolean downloadInProgress;
     /**
      * Both maps are keyed by the DownloadManager request id. close() removes entries from both
      * together.
@@ -123,6 +123,8 @@ public class MWDownloadHelper {
                                 onDownloadEventsListener.onDownloadFailed(id);
                             downloadStatus.status = FileDownloadManager.DownloadStatus.StatusType.COMPLETE_FAILED;
                             // Cancelled
+                            c.close();
+                            close(dwlIdCompleted);
                         }
                         break;
                     default:
@@ -247,8 +249,14 @@ public class MWDownloadHelper {
                                 downloadInProgress = false;
                                 break;
                         }
+                        cursor.close();
+                        cursor = downloadManager.query(query);
+                        if (!cursor.moveToFirst()) {
+                            break;
+                        }
                     }
                 }
+                cursor.close();
             }
         });
 
