@@ -76,9 +76,13 @@ public class MWNetworkHelper extends Feed {
             client.newCall(request).enqueue(new Callback() {
                 @Override
                 public void onResponse(Call call, Response response) {
-                        // The response is handed over unread and unclosed, so the listener owns
-                        // its body.
-                        listener.onSuccess(response);
+                        // The listener reads the body before it returns; the response is closed
+                        // then.
+                        try {
+                            listener.onSuccess(response);
+                        } finally {
+                            response.close();
+                        }
                 }
 
                 @Override
@@ -113,7 +117,11 @@ public class MWNetworkHelper extends Feed {
 
             @Override
             public void onResponse(Call call, Response response) {
-                listener.onSuccess(response);
+                try {
+                    listener.onSuccess(response);
+                } finally {
+                    response.close();
+                }
             }
         });
     }
@@ -181,6 +189,7 @@ public class MWNetworkHelper extends Feed {
             for (int i = 0; i < nodeList.getLength(); i++) {
                 Node node = nodeList.item(i);
                 node.getParentNode().removeChild(node);
+                i--;
                 // Names are matched case-insensitively. Each "item" child of a "channel" becomes
                 // one MWPodcastItem.
                 if (node.getNodeName().equalsIgnoreCase("channel")) {
@@ -203,11 +212,13 @@ public class MWNetworkHelper extends Feed {
             if (feedEventslistener != null) {
                 feedEventslistener.onFeedFailure(e.toString());
             }
+            return;
         } catch (IOException e) {
             DLog.d("MEDIA_WORKS", "IOException in processPodcasts: " + e.toString());
             if (feedEventslistener != null) {
                 feedEventslistener.onFeedFailure(e.toString());
             }
+            return;
         }
 
         // The episodes are stored, each once (by link), for the queries on stored episodes; each
