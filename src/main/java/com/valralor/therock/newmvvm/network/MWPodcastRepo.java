@@ -78,18 +78,24 @@ public class MWPodcastRepo extends Feed {
     }
 
     /**
-     * Because this object is shared, the latest call's show and listener are the ones used for
-     * whichever response is parsed next.
+     * Because this object is shared, each response is parsed under a lock with the show and
+     * listener of the call that requested it.
      */
     public void getPodcastFeedFromXml(MWShowItem showItem, MWNetworkHelper.RssFeedEventsListener feedEventslistener) {
-        this.showItem = showItem;
-        this.feedEventslistener = feedEventslistener;
+        synchronized (this) {
+            this.showItem = showItem;
+            this.feedEventslistener = feedEventslistener;
+        }
         // A null show or feed URL fetches nothing and calls no listener.
         if (showItem != null && showItem.rssFeedUrl != null) {
             getCustom(showItem.rssFeedUrl, new MWNetworkHelper.NetworkHelperEventsListener() {
                 @Override
                 public void onSuccess(Response response) {
-                    parseData(response.body().byteStream());
+                    synchronized (MWPodcastRepo.this) {
+                        MWPodcastRepo.this.showItem = showItem;
+                        MWPodcastRepo.this.feedEventslistener = feedEventslistener;
+                        parseData(response.body().byteStream());
+                    }
                 }
 
                 @Override
@@ -130,6 +136,7 @@ public class MWPodcastRepo extends Feed {
             for (int i = 0; i < nodeList.getLength(); i++) {
                 Node node = nodeList.item(i);
                 node.getParentNode().removeChild(node);
+                i--;
                 // Names are matched case-insensitively. Each "item" under a "channel" becomes one
                 // MWPodcastItem tied to the stored show.
                 if (node.getNodeName().equalsIgnoreCase("channel")) {
@@ -151,11 +158,13 @@ public class MWPodcastRepo extends Feed {
             if (feedEventslistener != null) {
                 feedEventslistener.onFeedFailure(e.toString());
             }
+            return;
         } catch (IOException e) {
             DLog.d("MEDIA_WORKS", "IOException in processPodcasts: " + e.toString());
             if (feedEventslistener != null) {
                 feedEventslistener.onFeedFailure(e.toString());
             }
+            return;
         }
 
         // An empty list is reported as failure with the generic message, even when the feed parsed
