@@ -65,9 +65,8 @@ public class MWAutoDownloadHelper extends Worker {
         DLog.i("MEDIA_WORKS", "doWork");
         mwApp = MWApplication.getInstance();
 
-        // Count of one, decremented only at the end of the download sequence in startDownload.
-        // Every other path, such as auto download off, no permission or no subscribed shows,
-        // leaves doWork waiting here until the thread is interrupted.
+        // Count of one, decremented at the end of the download sequence in startDownload.
+        // Auto download off, no permission or no subscribed shows release it early.
         workCompletedLatch = new CountDownLatch(1);
         // LiveData is observed on the main thread only; this worker's thread waits below.
         new Handler(Looper.getMainLooper()).post(() -> {
@@ -93,6 +92,7 @@ public class MWAutoDownloadHelper extends Worker {
     public void onStopped() {
         super.onStopped();
         DLog.i("MEDIA_WORKS", "onStopped");
+        new Handler(Looper.getMainLooper()).post(() -> {
         try {
             if (podcastViewModel != null) {
                 if (podcastsObserver != null) podcastViewModel.podcasts.removeObserver(podcastsObserver);
@@ -105,6 +105,7 @@ public class MWAutoDownloadHelper extends Worker {
         } catch (IllegalStateException e) {
             DLog.d("MEDIA_WORKS", "Exception with onStopped removeObserver "+e);
         }
+        });
     }
 
     private void downloadSubscribedPodcasts() {
@@ -125,8 +126,10 @@ public class MWAutoDownloadHelper extends Worker {
                         }
                     }
                 }).start();
+                return;
             }
         }
+        workCompletedLatch.countDown();
     }
 
     private void initPodcastViewModel() {
@@ -141,7 +144,8 @@ public class MWAutoDownloadHelper extends Worker {
             @Override
             public void onChanged(@Nullable ArrayList<MWPodcastItem> podcastItems) {
                 // The batch is matched to its show through the first item's showId, so an empty
-                // batch is ignored. The flag is set once the matched show is the last in the list,
+                // batch cannot be matched; if it answers the last request, downloads start directly.
+                // The flag is set once the matched show is the last in the list,
                 // which lets the next new-episode result start the downloads.
                 if (podcastItems != null && !podcastItems.isEmpty()) {
                     DLog.i("MEDIA_WORKS", "Total episodes for this show "+podcastItems.size());
@@ -160,6 +164,9 @@ public class MWAutoDownloadHelper extends Worker {
                             }
                         }
                     }
+                } else if (subscribedShows != null && apiRequestCounter == subscribedShows.size()) {
+                    allPodcastsLoaded = true;
+                    startDownload();
                 }
             }
         };
@@ -208,6 +215,7 @@ public class MWAutoDownloadHelper extends Worker {
                     // A new list restarts the queue from the first show and clears
                     // allPodcastsLoaded.
                     subscribedShows = showItems;
+                    if (showItems.isEmpty()) workCompletedLatch.countDown();
 
                     // Load the episodes of the subscribed shows one show at a time.
                     queuePodcastEpisodesLoading();
@@ -220,6 +228,7 @@ public class MWAutoDownloadHelper extends Worker {
     }
 
     private void queuePodcastEpisodesLoading() {
+        if (apiRequestHandler != null) apiRequestHandler.removeCallbacks(apiRequestRunnable);
         apiRequestCounter = 0; allPodcastsLoaded = false;
         // Handler() binds to the calling thread's looper. LiveData delivers this call on the main
         // thread, so the requests are posted there.
@@ -256,6 +265,7 @@ public class MWAutoDownloadHelper extends Worker {
             // Snapshot of the collected new episodes.
             final ArrayList<MWPodcastItem> nonDuplicateList = new ArrayList<>(newEpisodes);
             downloadRequestCounter = 0;
+            if (downloadRequestHandler != null) downloadRequestHandler.removeCallbacks(downloadRequestRunnable);
             downloadRequestHandler = new Handler();
             // Requests one download per second.
             downloadRequestRunnable = new Runnable() {
@@ -263,6 +273,7 @@ public class MWAutoDownloadHelper extends Worker {
                     if (downloadRequestCounter>=0 && downloadRequestCounter<nonDuplicateList.size()) {
                         MWPodcastItem podcast = nonDuplicateList.get(downloadRequestCounter);
                         downloadRequestCounter++;
+                        newEpisodes.remove(podcast);
                         // Episodes that are already downloaded are skipped but still take a
                         // one-second slot.
                         if (!podcast.downloaded) {
