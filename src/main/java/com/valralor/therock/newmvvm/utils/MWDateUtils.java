@@ -8,7 +8,7 @@ import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 public class MWDateUtils {
-    public static final String DATE_FORMAT_DEFAULT_AIM_DATE_TIME_FORMAT = "yyyy-MM-dd'T'HH:mm:ss+HH:mm";
+    public static final String DATE_FORMAT_DEFAULT_AIM_DATE_TIME_FORMAT = "yyyy-MM-dd'T'HH:mm:ssXXX";
 
     public static final String DATE_FORMAT_DEFAULT_AIM_DURATION = "HH:mm:ss";
 
