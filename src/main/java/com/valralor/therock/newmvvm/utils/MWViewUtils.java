@@ -305,9 +305,11 @@ public class MWViewUtils {
     // endregion
 
     public static void setRecyclerViewLayoutAnimation(final Context _context, final RecyclerView _recyclerView, final LayoutAnimationController _layoutAnimationController) {
-        // The passed controller is only tested for null and never applied. The view keeps its
-        // existing animation or gets the default vertical one.
-        if (_recyclerView.getLayoutAnimation() == null || _layoutAnimationController == null) {
+        // The passed controller is applied when given. Otherwise the view gets the default
+        // vertical one.
+        if (_layoutAnimationController != null) {
+            _recyclerView.setLayoutAnimation(_layoutAnimationController);
+        } else {
             final LayoutAnimationController controller = AnimationUtils.loadLayoutAnimation(_context, R.anim.layout_anim_vertical);
             _recyclerView.setLayoutAnimation(controller);
         }
@@ -318,8 +320,8 @@ public class MWViewUtils {
     }
 
     public static float getDpValueFromPixels(final Context context, final int pixels) {
-        // With COMPLEX_UNIT_PX the value comes back unchanged on any density, so 48 gives 48.0.
-        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, pixels, context.getResources().getDisplayMetrics());
+        // The input is divided by the display density, so 48 at density 3.0 gives 16.0.
+        return pixels / context.getResources().getDisplayMetrics().density;
     }
 
     public static float getPixelFromDp(final Context context, final int dp) {
@@ -353,7 +355,9 @@ public class MWViewUtils {
         TypedArray array = context.getTheme().obtainStyledAttributes(R.style.AppTheme, attribute);
         // This returns the resource id of the theme's windowBackground, not a resolved colour, and
         // 0 when the attribute is unset. The caller resolves it with getColor.
-        return array.getResourceId(0, 0);
+        final int resourceId = array.getResourceId(0, 0);
+        array.recycle();
+        return resourceId;
     }
 
     public static void checkNetworkConnectionAndShowErrorDialog(final Activity activity, final String title, final String message, final String positiveText, final String negativeText, final DialogInterface.OnClickListener positiveListener, final DialogInterface.OnClickListener negativeListener) {
@@ -590,8 +594,11 @@ public class MWViewUtils {
 
     public static void showSoftKeyboard(final Activity activity) {
         final InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-        // This toggles, so calling it while the keyboard is already visible hides it.
-        imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, InputMethodManager.HIDE_IMPLICIT_ONLY);
+        // With a focused view the keyboard is shown for it. Without one this toggles, so calling it
+        // while the keyboard is already visible hides it.
+        final View focusedView = activity.getCurrentFocus();
+        if (focusedView != null) imm.showSoftInput(focusedView, InputMethodManager.SHOW_IMPLICIT);
+        else imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, InputMethodManager.HIDE_IMPLICIT_ONLY);
     }
 
     public static void hideSoftKeyboard(final Activity activity) {
