@@ -8,7 +8,6 @@ import androidx.annotation.NonNull;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.valralor.therock.R;
-import com.valralor.therock.newmvvm.utils.MWViewUtils;
 
 /**
  * Drives a bottom sheet through its BottomSheetBehavior and fades a background view behind it as
@@ -99,8 +98,7 @@ public class MWBottomSheetView {
     private void applyHeight(final int viewHeight) {
 
         final ViewGroup.LayoutParams layoutParams = bottomSheetView.getLayoutParams();
-        final int dpValue = (int) MWViewUtils.getDpValueFromPixels(context, viewHeight);
-        layoutParams.height = dpValue;
+        layoutParams.height = viewHeight;
         bottomSheetView.setLayoutParams(layoutParams);
     }
 
