@@ -15,9 +15,9 @@ import com.valralor.therock.R;
 
 public class MWThemeableMediaRouteButton extends MediaRouteButton {
     private Drawable mRemoteIndicator;
-    public static int mMinWidth;
-    public static int mMinHeight;
-    public static int color;
+    public int mMinWidth;
+    public int mMinHeight;
+    public int color;
 
     public MWThemeableMediaRouteButton(Context context) {
         this(context, null);
@@ -50,7 +50,7 @@ public class MWThemeableMediaRouteButton extends MediaRouteButton {
     }
 
     private void init(){
-        setPadding(0,getPaddingTop(),0,getBottom());
+        setPadding(0,getPaddingTop(),0,getPaddingBottom());
     }
 
     @Override
