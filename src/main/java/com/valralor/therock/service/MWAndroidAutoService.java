@@ -541,7 +541,7 @@ public class MWAndroidAutoService extends AimAndroidAutoService<MWStationItem, M
             super.preLoadQueue(queue, mediaId);
             return;
         }
-        super.preLoadQueue(tempQueue, ROVA_MEDIA_ID_STATIONS);
+        super.preLoadQueue(tempQueue, lastOD != null ? ROVA_MEDIA_ID_EPISODES : ROVA_MEDIA_ID_STATIONS);
     }
 
     @Override
@@ -675,14 +675,14 @@ public class MWAndroidAutoService extends AimAndroidAutoService<MWStationItem, M
 
     /**
      * Null means nothing is loaded. A non-empty list counts as loaded only for the show of its
-     * first episode. An empty list counts as loaded for any show.
+     * first episode. An empty list counts as loaded only for the show it was loaded for.
      */
     private boolean hasLoadedEpisodes(String showId){
         if(showPodcasts == null)
             return false;
         if(showPodcasts.size() >0)
             return showPodcasts.get(0).showId.equals(showId);
-        return true;
+        return Utils.safeStringCompare(loadedPodcastShowId, showId);
     }
 
     /**
@@ -779,21 +779,29 @@ public class MWAndroidAutoService extends AimAndroidAutoService<MWStationItem, M
     }
 
     private boolean isLoadingPodcast = false;
+    private String requestedPodcastShowId;
+    private String loadedPodcastShowId;
+    private MWPodcastViewModel podcastsObservedViewModel;
     /**
      * When the podcasts arrive, the loading flag is cleared and any pending getChildren request
      * runs again. hasLoadedEpisodes then passes for this show.
      */
     private void loadPodcastWithShowId(String showId){
         isLoadingPodcast = true;
+        requestedPodcastShowId = showId;
         podcastViewModel.loadPodcastsWithShowId(new RepositoryReqResModels.MWPodcastsRequest(showId, true));
-        podcastViewModel.podcasts.observeForever(new Observer<ArrayList<MWPodcastItem>>() {
-            @Override
-            public void onChanged(@Nullable ArrayList<MWPodcastItem> MWPodcastItems) {
-                showPodcasts = MWPodcastItems;
-                isLoadingPodcast = false;
-                executePendingOperations();
-            }
-        });
+        if(podcastsObservedViewModel != podcastViewModel) {
+            podcastsObservedViewModel = podcastViewModel;
+            podcastViewModel.podcasts.observeForever(new Observer<ArrayList<MWPodcastItem>>() {
+                @Override
+                public void onChanged(@Nullable ArrayList<MWPodcastItem> MWPodcastItems) {
+                    showPodcasts = MWPodcastItems;
+                    loadedPodcastShowId = requestedPodcastShowId;
+                    isLoadingPodcast = false;
+                    executePendingOperations();
+                }
+            });
+        }
     }
 
     private List<MediaBrowserCompat.MediaItem> getPodcast() {
