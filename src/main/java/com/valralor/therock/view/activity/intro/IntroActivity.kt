@@ -145,7 +145,7 @@ class IntroActivity : BaseViewModelActivity(), IntroViewModelListener {
                 "INETNT_ALREADY_INITIALISED",
                 viewModel.status == StartupHelper.StartupCallback.Status.ALREADY_INITIALISED
             )
-            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             startActivity(intent)
         } else {
             // Lets the login flow tell that it was opened from the intro.
