@@ -50,10 +50,12 @@ class OnboardingActivity : BaseActivity(), OnboardingViewModel.OnboardingView {
         bindViewModel(viewModel)
         binding.lifecycleOwner = this
 
-        val contentFragment = OnboardingContentFragment()
-        MWViewUtils.addFragmentToActivity(
-            supportFragmentManager, contentFragment, R.id.lytOnboardingContentFrame
-        )
+        if (savedInstanceState == null) {
+            val contentFragment = OnboardingContentFragment()
+            MWViewUtils.addFragmentToActivity(
+                supportFragmentManager, contentFragment, R.id.lytOnboardingContentFrame
+            )
+        }
 
         // Loading is cleared only after the content fragment has been added.
         viewModel.loading.value = false
