@@ -208,7 +208,7 @@ class PlayerActivity : BaseActivity(), PlayerViewModel.View {
             // 9 when the optional website increment also runs. Keep these increments in step with
             // the rows if any are added or removed.
             positionNumber = 2
-            if(StationRepo.playingStation.value?.websiteUrl.isNullOrEmpty()){
+            if(!StationRepo.playingStation.value?.websiteUrl.isNullOrEmpty()){
                 viewModel.showWebsiteRow.value = true
                 positionNumber++
             }else viewModel.showWebsiteRow.value = false
@@ -229,11 +229,10 @@ class PlayerActivity : BaseActivity(), PlayerViewModel.View {
         bottomSheet?.let {
             val rowHeight = resources.getDimensionPixelSize(R.dimen.default_bottom_row_height)
             // The sheet gets one row more than positionNumber counts. With 7 podcast rows and a 50
-            // px row height, that is 8 × 50 = 400 px, which is then passed through
-            // getDpValueFromPixels before being set as the height.
+            // px row height, that is 8 × 50 = 400 px, which is set as the height in pixels.
             var sheetHeight = rowHeight * (positionNumber + 1)
             val newLayoutParams = it.sheetView.layoutParams
-            newLayoutParams.height = NumberUtils.roundToInt(MWViewUtils.getDpValueFromPixels(it.context, sheetHeight))
+            newLayoutParams.height = sheetHeight
             it.sheetView.layoutParams = newLayoutParams
         }
 
@@ -420,9 +419,9 @@ class PlayerActivity : BaseActivity(), PlayerViewModel.View {
             }
         }
 
-        // This close event is logged for every key that reaches this point, not just back.
+        // This close event is logged only for the back key.
         val properties = AnalyticsRepo.defaultProperties
-        AnalyticsRepo.logActionAnalytics("player-close-full-screen", properties)
+        if (keyCode == KeyEvent.KEYCODE_BACK) AnalyticsRepo.logActionAnalytics("player-close-full-screen", properties)
 
         // call to super
         return super.onKeyDown(keyCode, event)
