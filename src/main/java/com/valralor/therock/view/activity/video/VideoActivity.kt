@@ -23,7 +23,7 @@ import shared.toolkit.core.log.logDebug
 
 /**
  * Plays the URL passed in the intent extra. The player is built in onStart on API 24+ or in
- * onResume on older releases, and released in onDestroy.
+ * onResume on older releases, and released in onStop or onPause respectively, or in onDestroy.
  */
 class VideoActivity: BaseActivity(), VideoViewModel.VideoViewModelOwner, Player.EventListener {
 
@@ -81,7 +81,7 @@ class VideoActivity: BaseActivity(), VideoViewModel.VideoViewModelOwner, Player.
         binding.exoPlayerView.player = player
         player!!.addListener(this)
 
-        player?.prepare(buildMediaSource(uri)!!)
+        buildMediaSource(uri)?.let { player?.prepare(it) }
         player?.playWhenReady = true
         // Seeking after prepare restores the saved point, so a recreated player continues where
         // the released one stopped.
@@ -153,6 +153,20 @@ class VideoActivity: BaseActivity(), VideoViewModel.VideoViewModelOwner, Player.
         }
     }
 
+    override fun onPause() {
+        super.onPause()
+        if (Util.SDK_INT <= 23) {
+            releasePlayer()
+        }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        if (Util.SDK_INT >= 24) {
+            releasePlayer()
+        }
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         releasePlayer()
@@ -174,11 +188,11 @@ class VideoActivity: BaseActivity(), VideoViewModel.VideoViewModelOwner, Player.
     }
 
     override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
-        viewModel.isLoading.value = true
+        viewModel.isLoading.value = false
         val stateString: String = when (playbackState) {
             Player.STATE_IDLE -> "STATE_IDLE"
             Player.STATE_BUFFERING -> {
-                viewModel.isLoading.value = false
+                viewModel.isLoading.value = true
                 "STATE_BUFFERING"
             }
             Player.STATE_READY -> "STATE_READY"
