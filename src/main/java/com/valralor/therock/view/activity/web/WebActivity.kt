@@ -80,6 +80,7 @@ class WebActivity : BaseActivity(), WebViewModel.WebActions {
             binding.webPage.loadUrl("about:blank")
             binding.webPage.removeAllViews()
             binding.webPage.destroyDrawingCache()
+            binding.webPage.destroy()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -198,11 +199,12 @@ class WebActivity : BaseActivity(), WebViewModel.WebActions {
             if (url.startsWith("http")) {
                 view.loadUrl(url)
             } else {
+                // No page load follows, so the progress indicator is stopped here.
+                viewModel.loading.value = false
                 val loadURIIntent: Intent =
                     URIManager.actionURI(url.replace("%20", " "), null, null)
                 try {
-                    // A scheme no app can handle throws here; it is ignored, but loading was
-                    // already set to true.
+                    // A scheme no app can handle throws here; it is ignored.
                     startActivityForResult(loadURIIntent, 2)
                 } catch (ex: Exception) {
                     // Nothing to do there, intent not handled
