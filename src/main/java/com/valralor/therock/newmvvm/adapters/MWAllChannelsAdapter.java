@@ -45,9 +45,6 @@ public class MWAllChannelsAdapter extends ListAdapter<MWStationItem, RecyclerVie
     public void setAllStations(ArrayList<MWStationItem> allStations) {
         // A null argument throws here at size().
         DLog.i("MEDIA_WORKS", "setAllStations " + allStations.size());
-        // Clears the list held until now before the swap; after an earlier call that is the
-        // caller's list, which is emptied too.
-        this.allStations.clear();
         this.allStations = allStations;
         notifyDataSetChanged();
     }
@@ -57,7 +54,6 @@ public class MWAllChannelsAdapter extends ListAdapter<MWStationItem, RecyclerVie
      * ListAdapter.
      */
     public void setFilteredStations(ArrayList<MWStationItem> allStations) {
-        this.allStations.clear();
         this.allStations = allStations;
         notifyDataSetChanged();
     }
