@@ -55,7 +55,6 @@ public class MWRecentlyPlayedAdapter extends ListAdapter<MWNowPlayingItem, Recyc
      * Stores the caller's list, not a copy.
      */
     public void setRecentlyPlayed(ArrayList<MWNowPlayingItem> recentlyPlayed) {
-        this.recentlyPlayed.clear();
         this.recentlyPlayed = recentlyPlayed;
         // Marks rows 0 up to the new count as changed, e.g. rows 0 to 4 for a 5-item list. A size
         // difference from the previous list is not reported as insertions or removals.
