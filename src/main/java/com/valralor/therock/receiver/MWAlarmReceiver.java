@@ -27,7 +27,6 @@ import java.util.GregorianCalendar;
 public class MWAlarmReceiver extends BroadcastReceiver {
 
     private static Intent foregroundAlarmServiceIntent;
-    private static final long DAY_MS = AlarmManager.INTERVAL_DAY;
     public static final String ALARM_EDIT_REQUEST = "alarm_edit_request";
 
     @Override
@@ -85,7 +84,9 @@ public class MWAlarmReceiver extends BroadcastReceiver {
         PendingIntent intent = PendingIntent.getActivity(context, 0, showIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         // Set or Update Alarm
-        AlarmManagerCompat.setAlarmClock(am, System.currentTimeMillis() + DAY_MS, intent, pendingIntent);
+        Calendar next = new GregorianCalendar();
+        next.add(Calendar.DAY_OF_MONTH, 1);
+        AlarmManagerCompat.setAlarmClock(am, next.getTimeInMillis(), intent, pendingIntent);
     }
 
     private void startAlarm(Context context) {
