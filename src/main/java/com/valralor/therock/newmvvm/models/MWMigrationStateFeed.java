@@ -33,6 +33,7 @@ public class MWMigrationStateFeed extends Feed {
 
     @Override
     public void parseData(InputStream inputStream) {
+        dataItem = null;
         // A read or parse failure is only logged. Observers are still notified below.
         try {
             BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
