@@ -26,6 +26,7 @@ class WifiConnectionSensor(engine: Engine, private val wifiManager: WifiManager)
     CompoundSensor(engine, "signal/wifi/connection") {
 
     private var cachedRemoteAddress: String? = null
+    private var resetCount = 0
 
     override fun onRequest(callback: Engine.RequestCallback) {
         engine.request("reachability", "type:Reachability") { _, event ->
@@ -77,6 +78,7 @@ class WifiConnectionSensor(engine: Engine, private val wifiManager: WifiManager)
         if (reachability.wifiState != NEReachability.WifiState.Connected
             || reachability.cellDataState == NEReachability.CellDataState.Connected) {
             cachedRemoteAddress = null
+            resetCount++
             onResolved(defaultRemoteAddress)
             return
         }
@@ -92,9 +94,10 @@ class WifiConnectionSensor(engine: Engine, private val wifiManager: WifiManager)
         }
         // The fetch completes asynchronously. On failure the default address is both cached and
         // delivered.
+        val fetchResetCount = resetCount
         IpAddress.fetchPublicIp { result ->
             val remoteAddress = result.getOrDefault(defaultRemoteAddress)
-            setCachedRemoteAddress(remoteAddress)
+            if (fetchResetCount == resetCount) setCachedRemoteAddress(remoteAddress)
             result.onFailure {
                 Log.d("WifiSignalCompat", "Failed to retrieve remote address", it)
             }
@@ -115,6 +118,7 @@ class WifiConnectionSensor(engine: Engine, private val wifiManager: WifiManager)
         // resolves a new public address.
         if (wifiInfo.supplicantState != SupplicantState.COMPLETED) {
             cachedRemoteAddress = null
+            resetCount++
             function(NESignal())
             return
         }
