@@ -60,8 +60,8 @@ object MigrationStateRepo {
         val encodedEmail = URLEncoder.encode(email, "utf-8")
 
         // get URL
+        if (Api.migrationStateFeedUrl.isNullOrEmpty()) return
         val url = Api.migrationStateFeedUrl + "/migration-state?email=${encodedEmail}"
-        if (url.isEmpty()) return
 
         // store callback
         this.migrationStateCallback = migrationStateCallback
@@ -119,6 +119,7 @@ object MigrationStateRepo {
 
         // clear down any feed service
         stopMigrationStateFeed()
+        feed = null
 
         // init repo
         init(email, migrationStateCallback)
