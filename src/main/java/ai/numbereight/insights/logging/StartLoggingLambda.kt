@@ -2,7 +2,6 @@ package ai.numbereight.insights.logging
 
 import ai.numbereight.insights.RecordingConfig
 import ai.numbereight.sdk.common.Log
-import kotlin.concurrent.timer
 
 internal class StartLoggingLambda(
         private val logger: InsightsLogger,

@@ -27,7 +27,6 @@ import com.valralor.therock.receiver.MWAlarmReceiver;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
-import java.util.concurrent.TimeUnit;
 
 /**
  * Alarm settings screen. Its state lives in mwApp.settings under AlarmHour, AlarmMinute,

@@ -35,7 +35,6 @@ import lib.media.core.cast.manager.utils.CastUtils
 import lib.media.core.download.DownloadManager2
 import lib.media.core.model.download.DownloadRequest
 import lib.media.core.player.MediaPlayer
-import lib.media.core.util.NumberUtils
 
 class PlayerActivity : BaseActivity(), PlayerViewModel.View {
 
