@@ -9,10 +9,12 @@ import android.preference.PreferenceManager;
 import com.valralor.therock.MWApplication;
 import com.valralor.therock.ProgramDriver;
 import com.valralor.therock.R;
+import com.valralor.therock.newmvvm.database.AppDatabase;
 
 import contentserver.ContentServer;
 
 import java.util.List;
+import java.util.concurrent.Executors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,9 +25,9 @@ import org.robolectric.shadows.ShadowToast;
 public class MWPlayerActivityTest {
 
     /**
-     * A guest opens the full player from the player bar: a thumbs-up on the playing song reaches
-     * the server, a second rating of that song is refused, and the station becomes a favourite;
-     * Back from its sleep timer returns to the full player.
+     * A guest opens the full player from the player bar: it shows the show on air, a thumbs-up on
+     * the playing song reaches the server, a second rating of that song is refused, and the station
+     * becomes a favourite; Back from its sleep timer returns to the full player.
      */
     @Test
     public void guestRatesTheSongOnceFavouritesTheStationAndComesBackFromTheSleepTimerInTheFullPlayer() throws Exception {
@@ -38,6 +40,13 @@ public class MWPlayerActivityTest {
             String title = app.currentNowPlaying.title, artist = app.currentNowPlaying.artist;
             assertTrue(program.click("Bellbird FM"));  // the player bar
             assertTrue(program.runUntilNextScreen(60000) instanceof MWPlayerActivity);
+
+            // The show on air now, as the app stored it from the station's feed (Room reads off the main thread)
+            String show = Executors.newSingleThreadExecutor().submit(() -> AppDatabase.getDatabaseInstance(program.current)
+                    .onAirFeedDao().getOnAirInfoById("bellbird-fm")).get()
+                    .stream().filter(item -> "current".equalsIgnoreCase(item.status)).findFirst().get().title;
+            program.runUntil(() -> program.visibleTexts().contains(show), 5000);
+            assertTrue(program.visibleTexts().toString(), program.visibleTexts().contains(show));
 
             assertTrue(program.click("Like " + title + " by " + artist));
             program.settle(2000);
