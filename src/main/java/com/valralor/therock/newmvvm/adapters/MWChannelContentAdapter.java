@@ -113,56 +113,48 @@ public class MWChannelContentAdapter extends ListAdapter<Object, RecyclerView.Vi
      * setters follow the same rules for their own list.
      */
     public void setLatestEpisodes(ArrayList<MWChannelContentItem.LatestEpisode> latestEpisodes, MWStationItem stationItem) {
-        this.latestEpisodes.clear();
         this.latestEpisodes = new ArrayList<>(latestEpisodes);
         this.stationItem = stationItem;
         this.notifyDataSetChanged();
     }
 
     public void setMoreEpisodes(ArrayList<MWChannelContentItem.MoreEpisode> moreEpisodes, MWStationItem stationItem) {
-        this.morepisodes.clear();
         this.morepisodes = new ArrayList<>(moreEpisodes);
         this.stationItem = stationItem;
         this.notifyDataSetChanged();
     }
 
     public void setShowSponsors(ArrayList<MWChannelContentItem.ShowSponsor> showSponsors, MWStationItem stationItem) {
-        this.showSponsors.clear();
         this.showSponsors = new ArrayList<>(showSponsors);
         this.stationItem = stationItem;
         this.notifyDataSetChanged();
     }
 
     public void setArticles(ArrayList<MWChannelContentItem.Article> articles, MWStationItem stationItem) {
-        this.articles.clear();
         this.articles = new ArrayList<>(articles);
         this.stationItem = stationItem;
         this.notifyDataSetChanged();
     }
 
     public void setCompetitions(ArrayList<MWChannelContentItem.Competition> competitions, MWStationItem stationItem) {
-        this.competitions.clear();
         this.competitions = new ArrayList<>(competitions);
         this.stationItem = stationItem;
         this.notifyDataSetChanged();
     }
 
     public void setAudio(ArrayList<MWChannelContentItem.Audio> audios, MWStationItem stationItem) {
-        this.audio.clear();
         this.audio = new ArrayList<>(audios);
         this.stationItem = stationItem;
         this.notifyDataSetChanged();
     }
 
     public void setVideos(ArrayList<MWChannelContentItem.Video> videos, MWStationItem stationItem) {
-        this.videos.clear();
         this.videos = new ArrayList<>(videos);
         this.stationItem = stationItem;
         this.notifyDataSetChanged();
     }
 
     public void setRelated(ArrayList<MWChannelContentItem.Related> related, MWStationItem stationItem) {
-        this.related.clear();
         this.related = new ArrayList<>(related);
         this.stationItem = stationItem;
         this.notifyDataSetChanged();
