@@ -113,19 +113,17 @@ public class MWDownloadHelper {
                                     // Failure
                                     break;
                             }
-                            c.close();
-                            // Drops the map entries, so a later broadcast for the same id finds no
-                            // listener.
-                            close(dwlIdCompleted);
                         } else {
                             DLog.i("MEDIA_WORKS", "STATUS_CANCELLED");
                             if (onDownloadEventsListener != null)
                                 onDownloadEventsListener.onDownloadFailed(id);
                             downloadStatus.status = FileDownloadManager.DownloadStatus.StatusType.COMPLETE_FAILED;
                             // Cancelled
-                            c.close();
-                            close(dwlIdCompleted);
                         }
+                        c.close();
+                        // Drops the map entries, so a later broadcast for the same id finds no
+                        // listener.
+                        close(dwlIdCompleted);
                         break;
                     default:
                         DLog.i("MEDIA_WORKS", "STATUS_CANCELLED");
