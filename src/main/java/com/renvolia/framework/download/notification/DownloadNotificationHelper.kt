@@ -97,6 +97,8 @@ class DownloadNotificationHelper(
 
         // With no factory, nothing is loaded and the fallback icon stays.
         imageRequestFactory?.run {
+            // The id's entry marks the load; cancel removes it, so a load that ends later is dropped.
+            notificationImageMap[detail.id] = null
             imageUrl.loadImage(imageRequestFactory)
                 .load(context, object : AIMImageTarget {
                     override fun onException(e: Exception): Boolean {
@@ -106,6 +108,7 @@ class DownloadNotificationHelper(
 
                     override fun onResourceReady(drawable: Drawable): Boolean {
                         d("Notification image resource ready")
+                        if (!notificationImageMap.containsKey(detail.id)) return true
                         // This assumes a BitmapDrawable. Any other Drawable type throws
                         // ClassCastException here.
                         detail.largeImage = (drawable as BitmapDrawable).bitmap
