@@ -7,5 +7,5 @@ class AlarmDeviceBootReceiver: DeviceBootReceiver() {
     /**
      * Supplies the alarm receiver class that the base boot receiver works with.
      */
-    override fun getAlarmReceiverClass(): Class<out BaseAlarmReceiver>? = BaseAlarmReceiver::class.java
+    override fun getAlarmReceiverClass(): Class<out BaseAlarmReceiver>? = AlarmReceiver::class.java
 }
