@@ -89,11 +89,9 @@ public class MWSearchAdapter extends ListAdapter<MWStationItem, RecyclerView.Vie
 
     /**
      * The given list becomes the backing list by reference, so later changes to it show in the
-     * adapter. The previous list is cleared first, which empties a list that was passed in
-     * earlier. Resetting heightProcessed lets the next bind of position 0 report a fresh height.
+     * adapter. Resetting heightProcessed lets the next bind of position 0 report a fresh height.
      */
     public void setFilteredData(ArrayList filteredData) {
-        this.filteredData.clear();
         this.filteredData = filteredData;
         heightProcessed = false;
         notifyDataSetChanged();
