@@ -142,9 +142,6 @@ public class MWSearchAdapter extends ListAdapter<MWStationItem, RecyclerView.Vie
         if(holder.getItemViewType() == VIEW_TYPE_VIDEO){
             videoCell1 = true;
         }
-        // Measurement runs before this position's data is bound. The height therefore comes from
-        // the view as inflated, or as last bound if the holder was recycled.
-        mesureView(position, holder, videoCell1);
         // Each cast relies on getItemViewType having picked the type from the same element of
         // filteredData.
         switch (holder.getItemViewType())
@@ -173,6 +170,8 @@ public class MWSearchAdapter extends ListAdapter<MWStationItem, RecyclerView.Vie
                 ((MWSearchCompetitionItemViewHolder) holder).bind(competitionItem, position);
                 break;
         }
+        // Measured once this position's data is bound.
+        mesureView(position, holder, videoCell1);
     }
 
     /**
