@@ -196,9 +196,9 @@ public class MWLocationService extends Service implements GoogleApiClient.Connec
 
     @SuppressLint("MissingPermission")
     public Location getLastKnownLocation() {
-        // Returns null without permission. getLastLocation may also return null when no fix is
-        // cached, and updateLocation ignores null.
-        if (!hasLocationPermission(MWLocationService.this)) return null;
+        // Returns null without permission or while the client is not connected (getLastLocation
+        // throws then). It may also return null when no fix is cached, and updateLocation ignores null.
+        if (!hasLocationPermission(MWLocationService.this) || !mGoogleApiClient.isConnected()) return null;
         DLog.i("MEDIA_WORKS", "getLastKnownLocation");
         Location location = LocationServices.FusedLocationApi.getLastLocation(mGoogleApiClient);
         return location;
