@@ -36,6 +36,8 @@ object TextToSpeechManager : TextToSpeech.OnInitListener {
   fun init(context: Context , listener : TextToSpeechManagerInitListener , locale : Locale?) {
     initListener = listener
     this.locale = locale
+    // The engine being replaced is shut down, so its service connection is released.
+    tts?.shutdown()
     tts = TextToSpeech(context , this)
   }
 
