@@ -156,9 +156,9 @@ public class HorizontalSnappyRecyclerView extends RecyclerView {
         }
 
         public float getInterpolation(float input) {
-            float t = input;
-            // The curve is 1 - t^5: input 0 gives 1, 0.5 gives 0.96875, and 1 gives 0.
-            float interpolation = 1.0f - t * t * t * t * t;
+            float t = input - 1.0f;
+            // The curve is (input - 1)^5 + 1: input 0 gives 0, 0.5 gives 0.96875, and 1 gives 1.
+            float interpolation = t * t * t * t * t + 1.0f;
             return interpolation;
         }
     }
