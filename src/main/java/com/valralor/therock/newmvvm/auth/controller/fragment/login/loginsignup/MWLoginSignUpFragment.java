@@ -173,8 +173,9 @@ public class MWLoginSignUpFragment extends AFBLoginSignUpFragment<MWLoginSignUpF
 
     @Override
     public void update(Observable o, Object arg) {
-        // Notifications whose argument is not a migration-state item are ignored.
-        if (arg instanceof MWMigrationStateDataItem) {
+        // Notifications whose argument is not a migration-state item are ignored, as is a result
+        // that arrives once the user has left the screen.
+        if (arg instanceof MWMigrationStateDataItem && getActivity() != null) {
             final MWMigrationStateDataItem dataItem = (MWMigrationStateDataItem) arg;
             // The feed result is handled on the UI thread because it touches views and settings.
             getActivity().runOnUiThread(new Runnable() {
