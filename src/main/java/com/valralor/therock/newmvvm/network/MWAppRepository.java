@@ -578,13 +578,25 @@ public class MWAppRepository {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                // The on-air repository is the network listener itself, so its database, response
-                // and request must be set before getCustom starts the request.
-                MWOnAirRepository onAirRepository = MWOnAirRepository.getInstance();
-                onAirRepository.setDatabase(database);
-                onAirRepository.setOnAirResponse(onAirResponse);
-                onAirRepository.setOnAirRequest(request);
-                networkHelper.getCustom(request.onAirFeedUrl, onAirRepository);
+                // The on-air repository is shared, so each response is parsed with its own request
+                // and response, set just before it is handed on, one response at a time.
+                final MWOnAirRepository onAirRepository = MWOnAirRepository.getInstance();
+                networkHelper.getCustom(request.onAirFeedUrl, new MWNetworkHelper.NetworkHelperEventsListener() {
+                    @Override
+                    public void onSuccess(Response response) {
+                        synchronized (onAirRepository) {
+                            onAirRepository.setDatabase(database);
+                            onAirRepository.setOnAirResponse(onAirResponse);
+                            onAirRepository.setOnAirRequest(request);
+                            onAirRepository.onSuccess(response);
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(IOException error) {
+                        onAirRepository.onFailure(error);
+                    }
+                });
             }
         });
 
