@@ -40,11 +40,11 @@ class DateTimeManager {
                 "yyyy-MM-dd'T'HH:mm:ssZ",
                 "yyyy-MM-dd'T'HH:mm:ss.SSSZ",
                 "yyyy-MM-dd'T'HH:mm:ss Z",
-                "EEE, dd MMM yy hh:mm:ss Z",
-                "EEE, dd MMM yyyy hh:mm:ss Z",
-                "EEE, dd MMM yyyy hh:mm:ss",
-                "EEE, dd MMM yyyy hh:mm",
-                "EEE, dd MMM yyyy hh:mm Z")
+                "EEE, dd MMM yy HH:mm:ss Z",
+                "EEE, dd MMM yyyy HH:mm:ss Z",
+                "EEE, dd MMM yyyy HH:mm:ss",
+                "EEE, dd MMM yyyy HH:mm",
+                "EEE, dd MMM yyyy HH:mm Z")
 
         // common date formats for output
         private var dayFormat = "EEEE"
