@@ -5,9 +5,9 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.HashMap
+import java.util.LinkedHashMap
 import java.util.Locale
 import java.util.TimeZone
-import java.util.TreeMap
 
 /**
  * Provides functions for converting and working with date/time objects and strings
@@ -35,7 +35,8 @@ class DateTimeManager {
                 return instance.get(Calendar.MINUTE)
             }
 
-        // date formats to accept when parsing date strings
+        // date formats to accept when parsing date strings, tried in this order: a format that
+        // is the start of another comes after it, or it would match and drop the rest
         private val DATE_FORMATS = arrayOf(
                 "yyyy-MM-dd'T'HH:mm:ssZ",
                 "yyyy-MM-dd'T'HH:mm:ss.SSSZ",
@@ -43,8 +44,8 @@ class DateTimeManager {
                 "EEE, dd MMM yy HH:mm:ss Z",
                 "EEE, dd MMM yyyy HH:mm:ss Z",
                 "EEE, dd MMM yyyy HH:mm:ss",
-                "EEE, dd MMM yyyy HH:mm",
-                "EEE, dd MMM yyyy HH:mm Z")
+                "EEE, dd MMM yyyy HH:mm Z",
+                "EEE, dd MMM yyyy HH:mm")
 
         // common date formats for output
         private var dayFormat = "EEEE"
@@ -60,7 +61,7 @@ class DateTimeManager {
 
     private var locale: Locale
 
-    private val inputFormats: TreeMap<String, SimpleDateFormat> = TreeMap()
+    private val inputFormats: LinkedHashMap<String, SimpleDateFormat> = LinkedHashMap()
     private val outputFormats: HashMap<String, SimpleDateFormat> = HashMap()
 
     constructor(locale: Locale? = null) {
