@@ -56,9 +56,8 @@ public class MWRecentlyPlayedAdapter extends ListAdapter<MWNowPlayingItem, Recyc
      */
     public void setRecentlyPlayed(ArrayList<MWNowPlayingItem> recentlyPlayed) {
         this.recentlyPlayed = recentlyPlayed;
-        // Marks rows 0 up to the new count as changed, e.g. rows 0 to 4 for a 5-item list. A size
-        // difference from the previous list is not reported as insertions or removals.
-        notifyItemRangeChanged(0, getItemCount());
+        // The new list may differ in size from the previous one, so every row is reloaded.
+        notifyDataSetChanged();
     }
 
     @NonNull
