@@ -35,6 +35,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.valralor.therock.newmvvm.activities.MWIntroActivity;
+import com.valralor.therock.newmvvm.activities.MWRadioActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -422,6 +423,15 @@ public class ProgramDriver {
     /** Clicks the shown text and runs the program until the screen it opens is up. */
     public Activity clickToNextScreen(String text) throws Exception {
         return click(text) ? runUntilNextScreen(30000) : null;
+    }
+
+    /** Logs in from the login screen in front, skipping the screens after it up to the radio screen. */
+    public void signIn(String email, String password) throws Exception {
+        type("Email", email);
+        clickToNextScreen("Next");
+        type("Password", password);
+        clickToNextScreen("Log in");
+        for (int i = 0; i < 3 && !(current instanceof MWRadioActivity); i++) clickToNextScreen("Skip");
     }
 
     /**

@@ -24,11 +24,7 @@ public class MWIntroActivityReturningUserTest {
             ProgramDriver program = new ProgramDriver();
             program.launch();
             program.runUntilNextScreen(60000);
-            program.type("Email", "kiri.listener@example.org");
-            program.clickToNextScreen("Next");
-            program.type("Password", "kowhai42");
-            program.clickToNextScreen("Log in");
-            for (int i = 0; i < 3 && !(program.current instanceof MWRadioActivity); i++) program.clickToNextScreen("Skip");
+            program.signIn("kiri.listener@example.org", "kowhai42");
             assertTrue(program.current instanceof MWRadioActivity);
 
             program.launch();

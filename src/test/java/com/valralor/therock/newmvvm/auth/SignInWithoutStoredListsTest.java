@@ -44,11 +44,7 @@ public class SignInWithoutStoredListsTest {
             assertTrue(program.click("Settings"));
             program.settle(1000);
             program.clickToNextScreen("Sign in");
-            program.type("Email", "aroha.listener@example.org");
-            program.clickToNextScreen("Next");
-            program.type("Password", "tui2024");
-            program.clickToNextScreen("Log in");
-            for (int i = 0; i < 3 && !(program.current instanceof MWRadioActivity); i++) program.clickToNextScreen("Skip");
+            program.signIn("aroha.listener@example.org", "tui2024");
             assertTrue(program.current.getClass().getName(), program.current instanceof MWRadioActivity);
             assertEquals("aroha.listener@example.org", FirebaseAuth.getInstance().getCurrentUser().getEmail());
             assertEquals(List.of("kea-talk"), FirebaseFirestore.getInstance().collection("users").document(uid).get().getResult().get("favourites"));

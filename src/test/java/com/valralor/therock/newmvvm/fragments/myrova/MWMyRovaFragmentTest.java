@@ -3,7 +3,6 @@ package com.valralor.therock.newmvvm.fragments.myrova;
 import static org.junit.Assert.assertTrue;
 
 import com.valralor.therock.ProgramDriver;
-import com.valralor.therock.newmvvm.activities.MWRadioActivity;
 
 import contentserver.ContentServer;
 
@@ -21,11 +20,7 @@ public class MWMyRovaFragmentTest {
     }
 
     private static void signIn(ProgramDriver program) throws Exception {
-        program.type("Email", "kiri.listener@example.org");
-        program.clickToNextScreen("Next");
-        program.type("Password", "kowhai42");
-        program.clickToNextScreen("Log in");
-        for (int i = 0; i < 3 && !(program.current instanceof MWRadioActivity); i++) program.clickToNextScreen("Skip");
+        program.signIn("kiri.listener@example.org", "kowhai42");
         program.settle(2000);
     }
 
