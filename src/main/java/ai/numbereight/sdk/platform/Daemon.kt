@@ -91,7 +91,7 @@ class Daemon(
             return
         }
 
-        if (!ConsentService.consent.hasRequiredConsent(NumberEight)) {
+        if (!ConsentService.getConsent().hasRequiredConsent(NumberEight)) {
             throw ConsentException("NumberEight does not have the appropriate consent required to run.")
         }
 

@@ -35,8 +35,8 @@ fun NumberEight.Companion.enableFileLogging(context: Context) {
         return
     }
 
-    if (ConsentService.consent.hasConsent(ConsentOptionsProperty.ALLOW_STORAGE)
-        && ConsentService.consent.hasConsent(ConsentOptionsProperty.ALLOW_USE_FOR_DIAGNOSTICS)) {
+    if (ConsentService.getConsent().hasConsent(ConsentOptionsProperty.ALLOW_STORAGE)
+        && ConsentService.getConsent().hasConsent(ConsentOptionsProperty.ALLOW_USE_FOR_DIAGNOSTICS)) {
         Log.writeToFile(context)
     }
 }
