@@ -40,7 +40,7 @@ internal class AmbientLight(engine: Engine, context: Context) : Closeable {
             get() = listOf(ConsentOptionsProperty.ALLOW_SENSOR_ACCESS)
 
         // Each call builds one new light sensor, which the caller owns and must close.
-        override fun init(params: IDaemonInitializable.Params): List<Closeable> = listOf(
+        override fun init(params: IDaemonInitializable.DaemonInitParams): List<Closeable> = listOf(
             AmbientLight(params.engine, params.context)
         )
 

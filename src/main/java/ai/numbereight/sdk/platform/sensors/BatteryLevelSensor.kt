@@ -74,7 +74,7 @@ class BatteryLevelSensor(
     }
 
     internal companion object BatteryLevelInitializer : IDaemonInitializable {
-        override fun init(params: IDaemonInitializable.Params): List<Closeable> {
+        override fun init(params: IDaemonInitializable.DaemonInitParams): List<Closeable> {
             val daemons = ArrayList<Sensor>()
             val daemon = BatteryLevelSensor(
                 params.engine,

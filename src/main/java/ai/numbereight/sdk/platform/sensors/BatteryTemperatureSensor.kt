@@ -71,7 +71,7 @@ class BatteryTemperatureSensor(
     }
 
     internal companion object BatteryTemperatureInitializer : IDaemonInitializable {
-        override fun init(params: IDaemonInitializable.Params): List<Closeable> {
+        override fun init(params: IDaemonInitializable.DaemonInitParams): List<Closeable> {
             val daemons = ArrayList<Sensor>()
             val daemon = BatteryTemperatureSensor(
                 params.engine,

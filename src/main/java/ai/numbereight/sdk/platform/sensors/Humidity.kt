@@ -40,7 +40,7 @@ internal class Humidity(engine: Engine, context: Context) : Closeable {
             get() = listOf(ConsentOptionsProperty.ALLOW_SENSOR_ACCESS)
 
         // Each call builds one new humidity sensor, which the caller owns and must close.
-        override fun init(params: IDaemonInitializable.Params): List<Closeable> = listOf(
+        override fun init(params: IDaemonInitializable.DaemonInitParams): List<Closeable> = listOf(
             Humidity(params.engine, params.context)
         )
 

@@ -12,12 +12,12 @@ import java.io.Closeable
  * Factory for daemons. It declares its consent and permission needs, and init returns Closeables
  * that the caller must close.
  */
-internal interface IDaemonInitializable : IConsentable {
+interface IDaemonInitializable : IConsentable {
 
     /**
      * A container class for parameters passed when daemons are initialized
      */
-    data class Params(
+    data class DaemonInitParams(
         val apiKey: String,
         val engine: Engine,
         val context: Context,
@@ -37,5 +37,5 @@ internal interface IDaemonInitializable : IConsentable {
      * May throw RequirementNotFound instead of returning a list.
      */
     @Throws(RequirementNotFound::class)
-    fun init(params: Params): List<Closeable>
+    fun init(params: DaemonInitParams): List<Closeable>
 }

@@ -40,7 +40,7 @@ internal class Magnetometer(engine: Engine, context: Context) : Closeable {
             get() = listOf(ConsentOptionsProperty.ALLOW_SENSOR_ACCESS)
 
         // Each call builds one new magnetometer, which the caller owns and must close.
-        override fun init(params: IDaemonInitializable.Params): List<Closeable> = listOf(
+        override fun init(params: IDaemonInitializable.DaemonInitParams): List<Closeable> = listOf(
             Magnetometer(params.engine, params.context)
         )
 
