@@ -74,17 +74,17 @@ class CellularSensor(
             return sensors
         }
 
-        override fun getRequiredConsentOptions(): List<ConsentOptionsProperty> = listOf(ALLOW_PRECISE_GEOLOCATION)
+        override val requiredConsentOptions: List<ConsentOptionsProperty> get() = listOf(ALLOW_PRECISE_GEOLOCATION)
 
         /**
          * Fine location is listed only from Q on, matching the extra check in
          * getRegisteredCellInfo.
          */
-        override fun getOptionalPermissions(): List<String> =
+        override val optionalPermissions: List<String> get() =
             listOf(ACCESS_COARSE_LOCATION) +
                 if (SDK_INT >= Build.VERSION_CODES.Q) listOf(ACCESS_FINE_LOCATION) else emptyList()
 
-        override fun getRequiredPermissions(): List<String> = emptyList()
+        override val requiredPermissions: List<String> get() = emptyList()
 
         /**
          * Builds the base station ID by joining MCC, MNC, area code and cell ID with no separator,

@@ -54,9 +54,9 @@ class MotionSensor(
             return sensors
         }
 
-        override fun getRequiredConsentOptions(): List<ConsentOptionsProperty> = listOf(ALLOW_SENSOR_ACCESS)
+        override val requiredConsentOptions: List<ConsentOptionsProperty> get() = listOf(ALLOW_SENSOR_ACCESS)
 
-        override fun getRequiredPermissions(): List<String> = emptyList()
+        override val requiredPermissions: List<String> get() = emptyList()
     }
 
     private val listener = object : TriggerEventListener() {

@@ -268,11 +268,11 @@ internal class WifiConnection(
         private val baseStationId = NESignal().baseStationID
         private val remoteAddress = NESignal().remoteAddress
 
-        override fun getRequiredConsentOptions(): List<ConsentOptionsProperty> {
+        override val requiredConsentOptions: List<ConsentOptionsProperty> get() {
             return emptyList()
         }
 
-        override fun getRequiredPermissions(): List<String> {
+        override val requiredPermissions: List<String> get() {
             return listOf<String>(android.Manifest.permission.ACCESS_NETWORK_STATE)
         }
 
@@ -280,7 +280,7 @@ internal class WifiConnection(
          * Without these permissions, the SSID may come back unknown and baseStationId is published
          * instead.
          */
-        override fun getOptionalPermissions(): List<String> {
+        override val optionalPermissions: List<String> get() {
             return listOf<String>(
                 android.Manifest.permission.ACCESS_FINE_LOCATION,
                 android.Manifest.permission.ACCESS_COARSE_LOCATION

@@ -113,11 +113,11 @@ internal class WifiScanner(
             return daemons
         }
 
-        override fun getRequiredConsentOptions(): List<ConsentOptionsProperty> {
+        override val requiredConsentOptions: List<ConsentOptionsProperty> get() {
             return emptyList()
         }
 
-        override fun getRequiredPermissions(): List<String> {
+        override val requiredPermissions: List<String> get() {
             val permissions = mutableListOf(
                 Manifest.permission.ACCESS_WIFI_STATE,
                 Manifest.permission.CHANGE_WIFI_STATE
