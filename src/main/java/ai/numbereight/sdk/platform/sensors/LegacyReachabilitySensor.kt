@@ -4,6 +4,7 @@ import ai.numbereight.sdk.common.exceptions.ChannelClosed
 import ai.numbereight.sdk.engine.Engine
 import ai.numbereight.sdk.engine.sensor.Sensor
 import ai.numbereight.sdk.platform.UUIDService
+import ai.numbereight.sdk.types.ConsentOptionsProperty
 import ai.numbereight.sdk.types.NEReachability
 import ai.numbereight.sdk.types.NEReachability.CellDataState
 import ai.numbereight.sdk.types.NEReachability.CellState
@@ -177,7 +178,7 @@ internal class LegacyReachabilitySensor (
     }
 
     companion object: IDaemonInitializable {
-        override val requiredConsentOptions: List<String> = listOf()
+        override val requiredConsentOptions: List<ConsentOptionsProperty> = listOf()
 
         override val requiredPermissions: List<String> = listOf(
                 Manifest.permission.ACCESS_NETWORK_STATE
