@@ -341,7 +341,7 @@ class Engine private constructor(): IEngine {
         val lock = ReentrantLock()
         val condition = lock.newCondition()
         lock.withLock {
-            val looper = NamedLooper.looper
+            val looper = NamedLooper.core
             // Java priorities range 1 to 10 with 5 as normal, so 2 runs the looper thread below
             // normal priority.
             looper.thread.priority = 2
