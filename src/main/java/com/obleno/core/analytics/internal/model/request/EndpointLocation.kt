@@ -13,7 +13,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal class EndpointLocation {
+class EndpointLocation {
 
     // The address is set as a CITY and is automatically calculated from the coordinates
     // if the permission is granted

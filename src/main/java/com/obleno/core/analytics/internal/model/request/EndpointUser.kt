@@ -9,6 +9,6 @@ import com.squareup.moshi.JsonClass
  * @property userId The unique identifier of the user.
  */
 @JsonClass(generateAdapter = true)
-internal data class EndpointUser(
+data class EndpointUser(
     @Json(name = "UserId") val userId: String
 )

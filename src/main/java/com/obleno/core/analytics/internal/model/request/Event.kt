@@ -12,7 +12,7 @@ import com.squareup.moshi.JsonClass
  * @property session An optional [Session] object that holds session-related information.
  */
 @JsonClass(generateAdapter = true)
-internal data class Event(
+data class Event(
     @Json(name = "EventType") val eventType: String,
     @Json(name = "Attributes") val attributes: Map<String, Any>? = null,
     @Json(name = "Metrics") val metrics: Map<String, Any>? = null,
