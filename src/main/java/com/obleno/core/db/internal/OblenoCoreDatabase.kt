@@ -1,7 +1,7 @@
 package com.obleno.core.db.internal
 
 import androidx.room.RoomDatabase
-import lib.ads.core.db.AwsPinpointTaskDao
+import sdk.ads.core.pinpoint.AwsPinpointTaskDao
 
 /**
  * Room generates the implementation of this database and of dao().
