@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.room.ColumnInfo;
 import androidx.room.Embedded;
 import androidx.room.Entity;
+import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
 
 import com.google.gson.Gson;
@@ -31,31 +32,31 @@ public class MWChannelContentItem {
     @Embedded(prefix = "title_")
     public Titles titles;
 
-    @Embedded(prefix = "show_sponsor_")
+    @Ignore
     public ArrayList<ShowSponsor> showSponsors;
 
-    @Embedded(prefix = "latest_episode_")
+    @Ignore
     public ArrayList<LatestEpisode> latestEpisodes;
 
-    @Embedded(prefix = "more_episode_")
+    @Ignore
     public ArrayList<MoreEpisode> moreEpisodes;
 
-    @Embedded(prefix = "competition_")
+    @Ignore
     public ArrayList<Competition> competitions;
 
-    @Embedded(prefix = "recommended_")
+    @Ignore
     public ArrayList<Recommended> recommended;
 
-    @Embedded(prefix = "related_")
+    @Ignore
     public ArrayList<Related> related;
 
-    @Embedded(prefix = "video_")
+    @Ignore
     public ArrayList<Video> videos;
 
-    @Embedded(prefix = "audio_")
+    @Ignore
     public ArrayList<Audio> audio;
 
-    @Embedded(prefix = "article_")
+    @Ignore
     public ArrayList<Article> articles;
 
     // Check and use TypeToken with your Gson.fromJson call, as per below example.
