@@ -73,7 +73,7 @@ public class HorizontalSnappyRecyclerView extends RecyclerView {
                 // -1 stays when no view is found, which skips the update and the notification.
                 int nearestPosition = -1;
                 if (view != null) {
-                    nearestPosition = com.valralor.therock.R(view);
+                    nearestPosition = R(view);
                 }
 
                 // Notify a new position
